@@ -1,0 +1,34 @@
+package account;
+
+import android.app.Activity;
+import android.content.Context;
+
+import app.frame.data.UserCache;
+import app.frame.manager.IntentHelper;
+import app.frame.util.ToastUtils;
+import app.page.list.PageListPresenter;
+import app.page.list.ResultCallback;
+
+/**
+ * Deletes the current account, then sends the user back to login.
+ */
+public class DeleteAccountPresenter extends PageListPresenter<ResultCallback, Void> {
+    public DeleteAccountPresenter(Context context) {
+        super(context);
+    }
+
+    @Override
+    public void onSuccess(Void voidd, String code, String msg) {
+        super.onSuccess(voidd, code, msg);
+        ToastUtils.showToast(context, msg);
+        // The cache is cleared before the login screen is opened.
+        UserCache.clear();
+        IntentHelper.toLogin(context);
+        ((Activity) context).finish();
+    }
+
+    @Override
+    public void finishRefresh() {
+        netClient.deleteMyself(context, this);
+    }
+}

@@ -1,0 +1,19 @@
+package app.alarm.callback;
+
+import com.dallavex.frame.mylibrary.net.NetSimpleCallBack;
+import com.dallavex.lioningyangzhihe.ui.home.AKeyAlarmActivity;
+
+import app.page.util.ToastUtils;
+
+public class AKeyAlarmCallBack extends NetSimpleCallBack<Void> {
+    public final AKeyAlarmActivity activity;
+    public AKeyAlarmCallBack(AKeyAlarmActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(Void data, String code, String message) {
+        ToastUtils.showMessage(AKeyAlarmActivity.getAlarmDialogContext(activity), message);
+        activity.loadingDialog.close();
+    }
+}

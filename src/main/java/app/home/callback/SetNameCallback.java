@@ -1,0 +1,29 @@
+package app.home.callback;
+
+import com.dallavex.frame.mylibrary.bean.HomeBean;
+import com.dallavex.frame.mylibrary.net.NetSimpleCallBack;
+import com.dallavex.lioningyangzhihe.ui.HomeFragment;
+
+/**
+ * 设置列表项名称
+ */
+public class SetNameCallback extends NetSimpleCallBack<Void> {
+    public final HomeFragment fragment;
+    public final String name;
+
+    public SetNameCallback(HomeFragment fragment, String name) {
+        this.fragment = fragment;
+        this.name = name;
+    }
+
+    @Override
+    public void onSuccess(Void data, String message, String code) {
+        ((HomeBean.ListBean) HomeFragment.getAdapter(fragment)
+                .getData()
+                .get(HomeFragment.getSelectedPosition(fragment)))
+                .setName(name);
+        // A full data-set change redraws every row, not only the renamed one.
+        HomeFragment.getAdapter(fragment).notifyDataSetChanged();
+    }
+
+}

@@ -1,0 +1,73 @@
+package app.popup;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.Gravity;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import com.dallavex.frame.mylibrary.net.HttpCode;
+import com.dallavex.lioningyangzhihe.R;
+
+import app.page.list.AppConstants;
+import app.page.list.BaseDialog;
+import app.page.util.SocialLoginUtils;
+import app.share.ShareChannel;
+
+public class SharePopup extends BaseDialog {
+    public TextView wechatButton;
+    public TextView circleButton;
+
+    public SharePopup(Context context) {
+        super(context);
+    }
+
+    @Override
+    public void initView() {
+        wechatButton = findViewById(R.id.btn_wechat);
+        circleButton = findViewById(R.id.btn_alipay);
+
+        wechatButton.setOnClickListener(view -> {
+            dismiss();
+            SocialLoginUtils.shareLink((Activity) context, AppConstants.cachedCity, AppConstants.cachedProvince,
+                    HttpCode.URL_SHARE_LINK_DOWN, ShareChannel.WEIXIN);
+        });
+
+        circleButton.setOnClickListener(view -> {
+            dismiss();
+            SocialLoginUtils.shareLink((Activity) context, AppConstants.cachedCity, AppConstants.cachedProvince,
+                    HttpCode.URL_SHARE_LINK_DOWN, ShareChannel.WEIXIN_CIRCLE);
+        });
+        findViewById(R.id.pop_confirm).setOnClickListener(view -> dismiss());
+    }
+
+    @Override
+    public void onLayoutParams(WindowManager.LayoutParams windowAttributes) {
+        windowAttributes.width = WindowManager.LayoutParams.MATCH_PARENT;
+    }
+
+    @Override
+    public int getLayoutRes() {
+        return R.layout.pop_share;
+    }
+
+    @Override
+    public boolean isCancelable() {
+        return true;
+    }
+
+    @Override
+    public boolean isCanceledOnTouchOutside() {
+        return true;
+    }
+
+    @Override
+    public int getWindowAnimation() {
+        return R.style.AnimationFade;
+    }
+
+    @Override
+    public int getGravity() {
+        return Gravity.BOTTOM;
+    }
+}

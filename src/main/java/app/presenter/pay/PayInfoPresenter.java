@@ -1,0 +1,23 @@
+package app.presenter.pay;
+
+import android.content.Context;
+
+import com.dallavex.frame.mylibrary.bean.PayInfoBean;
+import com.dallavex.frame.mylibrary.net.ApiClient;
+
+import app.page.list.PageListPresenter;
+import app.page.list.ResultCallback;
+
+public class PayInfoPresenter extends PageListPresenter<ResultCallback,PayInfoBean> {
+    public PayInfoPresenter(Context context) {
+        super(context);
+    }
+
+    /**
+     * Each call requests pay info again, with this presenter receiving the response.
+     */
+    @Override
+    public void finishRefresh() {
+        ApiClient.getPayInfo(context,PayInfoPresenter.this);
+    }
+}

@@ -1,0 +1,23 @@
+package app.presenter.user;
+
+import android.content.Context;
+
+import com.dallavex.frame.mylibrary.bean.UserInfoBean;
+import com.dallavex.frame.mylibrary.net.ApiClient;
+
+import app.page.list.PageListPresenter;
+import app.page.list.ResultCallback;
+
+public class UserCenterPresenter extends PageListPresenter<ResultCallback,UserInfoBean> {
+    public UserCenterPresenter(Context context) {
+        super(context);
+    }
+
+    /**
+     * Each call requests user-center data, with this presenter receiving the response.
+     */
+    @Override
+    public void stopRefreshing() {
+        ApiClient.getUserCenter(context, this);
+    }
+}

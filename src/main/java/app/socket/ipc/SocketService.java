@@ -1,0 +1,159 @@
+package app.socket.ipc;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+/**
+ * socket服务的IPC业务接口
+ *
+ */
+public interface SocketService extends IInterface {
+    /**
+     * 判断连接情况
+     * @param address  地址
+     * @return  检查结果
+     * @throws RemoteException Exception
+     */
+    boolean checkConnection(String address) throws RemoteException;
+
+    /**
+     * Receiving side of the binder: it unpacks incoming transactions and calls checkConnection.
+     */
+    abstract class SocketServiceStub extends Binder implements SocketService {
+        /**
+         * asInterface and onTransact repeat this descriptor as a literal, so all three must change
+         * together or the token check fails.
+         */
+        public static final String DESCRIPTOR = "com.dallavex.lioningyangzhihe.socket.IService";
+        /**
+         * The proxy sends this code, and onTransact matches it as case 1.
+         */
+        public static final int TRANSACTION_checkConnection = 1;
+
+        public SocketServiceStub(){
+            attachInterface(this, DESCRIPTOR);
+        }
+
+        public static SocketService asInterface(IBinder binder) {
+            if (binder == null) {
+                return null;
+            } else {
+                IInterface iin = binder.queryLocalInterface("com.dallavex.lioningyangzhihe.socket.IService");
+                // A caller in the same process gets the local object directly; any other caller
+                // goes through a proxy over the binder.
+                return (SocketService)(iin != null && iin instanceof SocketService ? (SocketService)iin : new SocketService.SocketServiceStub.SocketServiceProxy(binder));
+            }
+        }
+
+        @Override
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+            switch(code) {
+                case 1:
+                    // Rejects a parcel whose interface token differs from the descriptor.
+                    data.enforceInterface("com.dallavex.lioningyangzhihe.socket.IService");
+                    boolean _result = this.checkConnection(data.readString());
+                    reply.writeNoException();
+                    // The boolean travels as int 1 or 0, and the proxy reads any nonzero value as
+                    // true.
+                    reply.writeInt(_result ? 1 : 0);
+                    return true;
+                // IBinder.INTERFACE_TRANSACTION: answers a descriptor query.
+                case 1598968902:
+                    reply.writeString("com.dallavex.lioningyangzhihe.socket.IService");
+                    return true;
+                default:
+                    return super.onTransact(code, data, reply, flags);
+            }
+        }
+
+        /**
+         * Only the first non-null implementation is kept; later calls and null return false.
+         */
+        public static boolean setDefaultImpl(SocketService impl) {
+            if (SocketService.SocketServiceStub.SocketServiceProxy.sDefaultImpl == null && impl != null) {
+                SocketService.SocketServiceStub.SocketServiceProxy.sDefaultImpl = impl;
+                return true;
+            } else {
+                return false;
+            }
+        }
+
+        public static SocketService getDefaultImpl() {
+            return SocketService.SocketServiceStub.SocketServiceProxy.sDefaultImpl;
+        }
+
+        @Override
+        public IBinder asBinder() {
+            return this;
+        }
+
+        public static class SocketServiceProxy implements SocketService {
+            public static SocketService sDefaultImpl;
+            public IBinder mRemote;
+
+            public SocketServiceProxy(IBinder remote) {
+                this.mRemote = remote;
+            }
+
+            @Override
+            public IBinder asBinder() {
+                return this.mRemote;
+            }
+
+            public String getInterfaceDescriptor() {
+                return SocketService.SocketServiceStub.DESCRIPTOR;
+            }
+
+            @Override
+            public boolean checkConnection(String string) throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
+
+                boolean value;
+                try {
+                    _data.writeInterfaceToken(DESCRIPTOR);
+                    _data.writeString(string);
+                    boolean _result = false;
+                    boolean _status = this.mRemote.transact(SocketServiceStub.TRANSACTION_checkConnection, _data, _reply, 0);
+                    // If transact fails and a default implementation is set, the call is served by
+                    // that implementation instead.
+                    if (!_status && SocketService.SocketServiceStub.getDefaultImpl() != null) {
+                        return SocketService.SocketServiceStub.getDefaultImpl().checkConnection(string);
+                    }
+
+                    _reply.readException();
+                    if (_reply.readInt() != 0) {
+                        _result = true;
+                    }
+                    value = _result;
+                } finally {
+                    _reply.recycle();
+                    _data.recycle();
+                }
+
+                return value;
+            }
+
+        }
+    }
+
+    /**
+     * Stand-alone fallback that always reports no connection and has no binder.
+     */
+    class NullSocketService implements SocketService{
+
+        @Override
+        public IBinder asBinder() {
+            return null;
+        }
+
+        @Override
+        public boolean checkConnection(String string) throws RemoteException {
+            return false;
+        }
+
+    }
+}

@@ -1,0 +1,34 @@
+package com.dallavex.frame.mylibrary.bean;
+
+import com.chad.library.adapter.base.entity.node.BaseNode;
+
+import java.util.List;
+
+import n.b.a.e_2;
+
+/**
+ * This node can't expand, unlike NodeFaqBean. The child list is returned exactly as passed.
+ */
+public class NodeTitleBean extends BaseNode {
+    public List<BaseNode> childNode;
+    public String title;
+
+    public NodeTitleBean(List<BaseNode> childNode, String title) {
+        this.childNode = childNode;
+        this.title = title;
+    }
+
+    @e_2
+    @Override
+    public List<BaseNode> getChildNode() {
+        return childNode;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+}

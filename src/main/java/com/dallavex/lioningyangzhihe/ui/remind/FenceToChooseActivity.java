@@ -1,0 +1,224 @@
+package com.dallavex.lioningyangzhihe.ui.remind;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.baidu.mapapi.map.BaiduMap;
+import com.baidu.mapapi.map.MapStatus;
+import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.search.core.SearchResult;
+import com.baidu.mapapi.search.geocode.GeoCodeOption;
+import com.baidu.mapapi.search.geocode.GeoCodeResult;
+import com.baidu.mapapi.search.geocode.GeoCoder;
+import com.baidu.mapapi.search.geocode.OnGetGeoCoderResultListener;
+import com.baidu.mapapi.search.geocode.ReverseGeoCodeOption;
+import com.baidu.mapapi.search.geocode.ReverseGeoCodeResult;
+import com.dallavex.frame.mylibrary.base.BaseActivity;
+import com.dallavex.frame.mylibrary.bean.AddressBean;
+import com.dallavex.lioningyangzhihe.R;
+
+import app.core.frame.lib.nav.IntentHelper;
+import app.core.frame.lib.util.LogUtils;
+import app.core.frame.lib.util.NetworkUtils;
+import app.core.frame.lib.util.SpUtils;
+import app.core.frame.lib.util.ToastUtils;
+import app.remind.api.RemindUserPresenter;
+import app.map.location.MapLocationCallback;
+
+/**
+ * Screen where the user drags the map to pick a point. The map center and its reverse-geocoded
+ * description go back to the caller as an AddressBean.
+ */
+public class FenceToChooseActivity
+  extends BaseActivity<RemindUserPresenter>
+{
+  @BindView(R.id.img_loc)
+  public ImageView imgLoc;
+  @BindView(R.id.map)
+  public MapView map;
+  @BindView(R.id.tv_address)
+  public TextView tvAddress;
+  public BaiduMap baiduMap;
+  public String address;
+  /**
+   * These stay 0.0 until a stored location or a map move sets them. Confirming at once returns the
+   * stored point, or 0.0/0.0 if nothing was stored.
+   */
+  public double latitude = 0.0D;
+  public double longitude = 0.0D;
+  /**
+   * One instance serves every lookup for the life of the activity. onDestroy releases it, so it
+   * must not be used after that.
+   */
+  public GeoCoder geoCoder = GeoCoder.newInstance();
+  
+  @Override
+  public boolean isFullScreen()
+  {
+    return true;
+  }
+  
+  @Override
+  public boolean useEventBus()
+  {
+    return false;
+  }
+  
+  @Override
+  public String getTitleText()
+  {
+    return null;
+  }
+  
+  @Override
+  public void initView()
+  {
+    // baiduMap is null until this returns, so the map has to be set up before the status listener
+    // is attached below.
+    this.baiduMap = new MapLocationCallback(this.context).initMapLocation(this.map);
+    // start from the last stored user location
+    this.latitude = ((Double)SpUtils.getInstance("user_loc_file").get("user_loc_lat", Double.valueOf(0.0D))).doubleValue();
+    this.longitude = ((Double)SpUtils.getInstance("user_loc_file").get("user_loc_lon", Double.valueOf(0.0D))).doubleValue();
+    this.address = ((String) SpUtils.getInstance("user_loc_file").get("user_loc_address", ""));
+    this.baiduMap.setOnMapStatusChangeListener(new BaiduMap.OnMapStatusChangeListener()
+    {
+      @Override
+      public void onMapStatusChangeStart(MapStatus paramAnonymousMapStatus) {}
+      
+      @Override
+      public void onMapStatusChangeStart(MapStatus paramAnonymousMapStatus, int paramAnonymousInt) {}
+      
+      @Override
+      public void onMapStatusChangeFinish(MapStatus paramAnonymousMapStatus)
+      {
+        // The final target is read from the map itself: the center of the view is the chosen
+        // point.
+        LatLng localLatLng = FenceToChooseActivity.this.baiduMap.getMapStatus().target;
+        // The coordinates change even when offline or when the lookup fails. A confirm then pairs
+        // the new point with the previous address text.
+        FenceToChooseActivity.this.latitude = localLatLng.latitude;
+        FenceToChooseActivity.this.longitude = localLatLng.longitude;
+        if (!NetworkUtils.isConnected(FenceToChooseActivity.this.context))
+        {
+          ToastUtils.show(FenceToChooseActivity.this.context, "网络异常！请检查您的网络连接。");
+        }
+        else
+        {
+          LatLng ptCenter = new LatLng(localLatLng.latitude, localLatLng.longitude);
+          FenceToChooseActivity.this.reverseGeocode(ptCenter);
+        }
+      }
+      
+      @Override
+      public void onMapStatusChange(MapStatus paramAnonymousMapStatus) {}
+    });
+    // Results arrive asynchronously. Only reverse lookups update the address and the label. A null
+    // or failed result keeps the previous address and shows a toast.
+    this.geoCoder.setOnGetGeoCodeResultListener(new OnGetGeoCoderResultListener()
+    {
+      @Override
+      public void onGetGeoCodeResult(GeoCodeResult paramAnonymousGeoCodeResult)
+      {
+        if ((paramAnonymousGeoCodeResult == null) || (paramAnonymousGeoCodeResult.error != SearchResult.ERRORNO.NO_ERROR))
+        {
+          Toast.makeText(FenceToChooseActivity.this, "找不到该地址!", 0).show();
+          return;
+        }
+      }
+      
+      @Override
+      public void onGetReverseGeoCodeResult(ReverseGeoCodeResult paramAnonymousReverseGeoCodeResult)
+      {
+        if ((paramAnonymousReverseGeoCodeResult == null) || (paramAnonymousReverseGeoCodeResult.error != SearchResult.ERRORNO.NO_ERROR))
+        {
+          Toast.makeText(FenceToChooseActivity.this, "找不到该地址!", 0).show();
+          return;
+        }
+        LogUtils.debug("latlngToAddress-->", "---" + paramAnonymousReverseGeoCodeResult.getAddressDetail().countryName + "---" + paramAnonymousReverseGeoCodeResult.getAddressDetail().province + "---" + paramAnonymousReverseGeoCodeResult.getAddressDetail().city + "---" + paramAnonymousReverseGeoCodeResult.getAddressDetail().district + "---" + paramAnonymousReverseGeoCodeResult.getAddressDetail().street + "---" + paramAnonymousReverseGeoCodeResult.getAddressDetail().streetNumber + "---" + paramAnonymousReverseGeoCodeResult.getSematicDescription());
+        // The returned address is this semantic description, not the structured detail logged
+        // above.
+        FenceToChooseActivity.this.address = paramAnonymousReverseGeoCodeResult.getSematicDescription();
+        FenceToChooseActivity.this.tvAddress.setText(FenceToChooseActivity.this.address);
+      }
+    });
+  }
+  
+  private void reverseGeocode(LatLng ptCenter)
+  {
+    this.geoCoder.reverseGeoCode(new ReverseGeoCodeOption().location(ptCenter));
+  }
+  
+  private void geocodeAddress(String addrCity, String addressName)
+  {
+    this.geoCoder.geocode(new GeoCodeOption().city(addrCity).address(addressName));
+  }
+  
+  @Override
+  public void onDestroy()
+  {
+    // The location layer is switched off before the MapView is destroyed. The null checks cover a
+    // teardown that happens before binding or map setup finished.
+    super.onDestroy();
+    if (this.baiduMap != null) {
+      this.baiduMap.setMyLocationEnabled(false);
+    }
+    if (this.map != null) {
+      this.map.onDestroy();
+    }
+    this.geoCoder.destroy();
+  }
+  
+  @Override
+  public void onPause()
+  {
+    super.onPause();
+    // MapView has its own lifecycle, so pause and resume must be forwarded from the activity.
+    this.map.onPause();
+  }
+  
+  @Override
+  public void onResume()
+  {
+    super.onResume();
+    this.map.onResume();
+  }
+  
+  @Override
+  @OnClick({R.id.btn_back, R.id.btn_ok})
+  public void onViewClicked(View view)
+  {
+    switch (view.getId())
+    {
+    case R.id.btn_back: 
+      finish();
+      break;
+    case R.id.btn_ok: 
+      // This returns a snapshot of the current fields. The address may still be the stored one if
+      // the last lookup has not come back.
+      AddressBean bean = new AddressBean();
+      bean.setLatitude(this.latitude);
+      bean.setLongitude(this.longitude);
+      bean.setAddress(this.address);
+      IntentHelper.returnResult(this.context, bean);
+      break;
+    }
+  }
+  
+  @Override
+  public int getLayoutId()
+  {
+    return R.layout.activity_fence_to_choose;
+  }
+  
+  @Override
+  public RemindUserPresenter createPresenter()
+  {
+    return new RemindUserPresenter(this.context);
+  }
+}

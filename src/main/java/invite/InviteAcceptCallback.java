@@ -1,0 +1,27 @@
+package invite;
+
+import com.dallavex.frame.mylibrary.bean.MsgBean;
+import com.dallavex.frame.mylibrary.net.NetSimpleCallBack;
+import com.dallavex.lioningyangzhihe.adapter.MsgAdapter;
+
+import app.frame.bus.EventBus;
+import app.frame.util.ToastUtils;
+
+/**
+ * Handles the answer to accepting a friend invite.
+ */
+public class InviteAcceptCallback extends NetSimpleCallBack<MsgBean> {
+    public final InvitePresenter presenter;
+
+    public InviteAcceptCallback(InvitePresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onSuccess(MsgBean bean, String code, String msg) {
+        ToastUtils.showToast(presenter.context, msg);
+        EventBus.post("rx_refresh_home");
+        ((MsgBean.ListBean) ((MsgAdapter) presenter.adapter).getData().get(presenter.selectedPosition)).setState(9);
+        presenter.adapter.notifyDataSetChanged();
+    }
+}
