@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 
 import app.frame.data.UserCache;
-import app.frame.manager.IntentHelper;
-import app.frame.util.ToastUtils;
+import com.dallavex.frame.mylibrary.helper.IntentHelper;
+import com.dallavex.frame.mylibrary.utils.ToastUtils;
 import app.page.list.PageListPresenter;
 import app.page.list.ResultCallback;
 

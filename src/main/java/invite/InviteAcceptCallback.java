@@ -4,8 +4,8 @@ import com.dallavex.frame.mylibrary.bean.MsgBean;
 import com.dallavex.frame.mylibrary.net.NetSimpleCallBack;
 import com.dallavex.lioningyangzhihe.adapter.MsgAdapter;
 
-import app.frame.bus.EventBus;
-import app.frame.util.ToastUtils;
+import com.dallavex.frame.mylibrary.event.EventBus;
+import com.dallavex.frame.mylibrary.utils.ToastUtils;
 
 /**
  * Handles the answer to accepting a friend invite.

@@ -9,7 +9,7 @@ import com.dallavex.frame.mylibrary.bean.MsgBean;
 import com.dallavex.frame.mylibrary.net.OkGoUtils;
 import com.dallavex.lioningyangzhihe.adapter.MsgAdapter;
 
-import app.frame.dialog.ConfirmDialog;
+import com.dallavex.frame.mylibrary.wicket.ConfirmDialog;
 import app.page.list.PageListPresenter;
 import app.page.list.ResultCallback;
 
@@ -34,7 +34,7 @@ public class InvitePresenter extends PageListPresenter<ResultCallback, MsgBean> 
         dialog.setOnConfirmListener(() -> OkGoUtils.getInstance()
                 .acceptInviteFriend(context, new InviteAcceptCallback(this), ((MsgBean.ListBean) ((MsgAdapter) adapter).getData().get(selectedPosition)).getId()));
         // Each load asks for the "normal" list at the current pageIndex.
-        setupRefresh(() -> netClient.getAlarmList(context, this, "normal", pageIndex));
+        setRefreshListener(() -> netClient.getAlarmList(context, this, "normal", pageIndex));
         adapter.setOnItemChildClickListener((adapter1, view, position) -> {
             // Must be set before show(), because the confirm action reads it.
             selectedPosition = position;

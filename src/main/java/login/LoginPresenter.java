@@ -8,10 +8,10 @@ import com.dallavex.frame.mylibrary.net.NetSimpleCallBack;
 import com.dallavex.frame.mylibrary.view.MyButton;
 import com.dallavex.lioningyangzhihe.ui.login.LoginActivity;
 
-import app.frame.bus.EventBus;
-import app.frame.manager.ExitManager;
-import app.frame.util.SpUtils;
-import app.frame.util.ToastUtils;
+import com.dallavex.frame.mylibrary.event.EventBus;
+import com.dallavex.frame.mylibrary.helper.ExitManager;
+import com.dallavex.frame.mylibrary.utils.SpUtils;
+import com.dallavex.frame.mylibrary.utils.ToastUtils;
 import app.page.list.ResultCallback;
 import app.presenter.PhoneCodePresenter;
 

@@ -4,7 +4,7 @@ import com.dallavex.frame.mylibrary.bean.InviteUserBean;
 import com.dallavex.frame.mylibrary.net.NetSimpleCallBack;
 import com.dallavex.lioningyangzhihe.MainActivity;
 
-import app.core.lib.common.util.ToastUtils;
+import com.dallavex.frame.mylibrary.utils.ToastUtils;
 
 /**
  * When the invite request succeeds, the server's message is shown as a toast; the returned bean is

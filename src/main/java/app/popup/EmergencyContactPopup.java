@@ -10,8 +10,8 @@ import com.dallavex.frame.mylibrary.view.MyButton;
 import com.dallavex.lioningyangzhihe.R;
 
 import app.page.list.BaseDialog;
-import app.page.util.PickerDialog;
-import app.page.util.ToastUtils;
+import com.dallavex.frame.mylibrary.wicket.PickerDialog;
+import com.dallavex.frame.mylibrary.utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;

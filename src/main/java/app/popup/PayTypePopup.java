@@ -43,7 +43,7 @@ public class PayTypePopup extends BaseDialog {
         if (infoBean != null) {
             wechatLayout.setVisibility(infoBean.getShow_wechat()
                     .equals("1") ? View.VISIBLE : View.GONE);
-            wechatYouhuiImg.setVisibility(infoBean.getShow_wechat()
+            wechatYouhuiImg.setVisibility(infoBean.getShow_wechat_discounts()
                     .equals("1") ? View.VISIBLE : View.GONE);
 
             alipayLayout.setVisibility(infoBean.getShow_alipay()

@@ -16,7 +16,7 @@ import com.dallavex.frame.mylibrary.view.MyButton;
 import com.dallavex.lioningyangzhihe.R;
 
 import app.page.list.BaseDialog;
-import app.page.helper.IntentHelper;
+import com.dallavex.frame.mylibrary.helper.IntentHelper;
 
 public class ServiceAgreementPopup extends BaseDialog {
     public MyButton dismissButton;

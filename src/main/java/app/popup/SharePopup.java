@@ -11,8 +11,8 @@ import com.dallavex.lioningyangzhihe.R;
 
 import app.page.list.AppConstants;
 import app.page.list.BaseDialog;
-import app.page.util.SocialLoginUtils;
-import app.share.ShareChannel;
+import com.dallavex.frame.mylibrary.utils.SocialLoginUtils;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 public class SharePopup extends BaseDialog {
     public TextView wechatButton;
@@ -29,14 +29,14 @@ public class SharePopup extends BaseDialog {
 
         wechatButton.setOnClickListener(view -> {
             dismiss();
-            SocialLoginUtils.shareLink((Activity) context, AppConstants.cachedCity, AppConstants.cachedProvince,
-                    HttpCode.URL_SHARE_LINK_DOWN, ShareChannel.WEIXIN);
+            SocialLoginUtils.shareWeb((Activity) context, AppConstants.cachedCity, AppConstants.cachedProvince,
+                    HttpCode.URL_SHARE_LINK_DOWN, SHARE_MEDIA.WEIXIN);
         });
 
         circleButton.setOnClickListener(view -> {
             dismiss();
-            SocialLoginUtils.shareLink((Activity) context, AppConstants.cachedCity, AppConstants.cachedProvince,
-                    HttpCode.URL_SHARE_LINK_DOWN, ShareChannel.WEIXIN_CIRCLE);
+            SocialLoginUtils.shareWeb((Activity) context, AppConstants.cachedCity, AppConstants.cachedProvince,
+                    HttpCode.URL_SHARE_LINK_DOWN, SHARE_MEDIA.WEIXIN_CIRCLE);
         });
         findViewById(R.id.pop_confirm).setOnClickListener(view -> dismiss());
     }

@@ -19,7 +19,7 @@ import com.dallavex.lioningyangzhihe.ui.TwoFragment;
 
 import app.page.list.PageListPresenter;
 import app.page.list.ResultCallback;
-import app.core.lib.common.event.EventBus;
+import com.dallavex.frame.mylibrary.event.EventBus;
 
 /**
  * Switches three tab fragments inside R.id.fragment_controller from a RadioGroup. Child order in

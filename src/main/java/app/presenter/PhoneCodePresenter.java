@@ -10,7 +10,7 @@ import app.page.list.AppConstants;
 import app.page.list.PageListPresenter;
 import app.page.list.ResultCallback;
 import app.core.lib.common.task.CountDownTask;
-import app.core.lib.common.util.ToastUtils;
+import com.dallavex.frame.mylibrary.utils.ToastUtils;
 
 public class PhoneCodePresenter<T extends ResultCallback,K> extends PageListPresenter<T,K> {
     // 倒计时对象

@@ -3,7 +3,7 @@ package app.alarm.callback;
 import com.dallavex.frame.mylibrary.net.NetSimpleCallBack;
 import com.dallavex.lioningyangzhihe.ui.home.AKeyAlarmActivity;
 
-import app.page.util.ToastUtils;
+import com.dallavex.frame.mylibrary.utils.ToastUtils;
 
 public class AKeyAlarmCallBack extends NetSimpleCallBack<Void> {
     public final AKeyAlarmActivity activity;

@@ -8,8 +8,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dallavex.frame.mylibrary.bean.NodeFaqBean;
 import com.dallavex.lioningyangzhihe.R;
 
-import n.b.a.d_2;
-import n.b.a.e_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * FAQ标题的Node
@@ -29,7 +29,7 @@ public class FaqHeadProvider extends BaseNodeProvider {
     }
 
     @Override
-    public void convert(@d_2 BaseViewHolder helper, @e_2 BaseNode data) {
+    public void convert(@NonNull BaseViewHolder helper, @Nullable BaseNode data) {
         // The cast holds only while every node of type 1 is a NodeFaqBean.
         NodeFaqBean node = (NodeFaqBean) data;
         helper.setText(R.id.tv_title,node.getTitle());
@@ -37,7 +37,7 @@ public class FaqHeadProvider extends BaseNodeProvider {
     }
 
     @Override
-    public void onClick(@d_2 BaseViewHolder helper, @d_2 View view, BaseNode data, int position) {
+    public void onClick(@NonNull BaseViewHolder helper, @NonNull View view, BaseNode data, int position) {
         // Tapping a head toggles its child nodes open or closed at this position.
         getAdapter().expandOrCollapse(position);
     }

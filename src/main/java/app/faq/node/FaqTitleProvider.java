@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dallavex.frame.mylibrary.bean.NodeTitleBean;
 import com.dallavex.lioningyangzhihe.R;
 
-import n.b.a.d_2;
+import androidx.annotation.NonNull;
 
 /**
  * FAQ标题的Node
@@ -25,7 +25,7 @@ public class FaqTitleProvider extends BaseNodeProvider {
     }
 
     @Override
-    public void convert(@d_2 BaseViewHolder helper, @d_2 BaseNode data) {
+    public void convert(@NonNull BaseViewHolder helper, @NonNull BaseNode data) {
         // A node of any other class given type 0 fails at this cast. Title rows have no click
         // handler and do not toggle.
         NodeTitleBean node = (NodeTitleBean) data;

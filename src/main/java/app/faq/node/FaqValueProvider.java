@@ -6,8 +6,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dallavex.frame.mylibrary.bean.NodeFaqValueBean;
 import com.dallavex.lioningyangzhihe.R;
 
-import n.b.a.d_2;
-import n.b.a.e_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * FAQ详情内容的Node
@@ -28,7 +28,7 @@ public class FaqValueProvider extends BaseNodeProvider {
     }
 
     @Override
-    public void convert(@d_2 BaseViewHolder helper, @e_2 BaseNode data) {
+    public void convert(@NonNull BaseViewHolder helper, @Nullable BaseNode data) {
         NodeFaqValueBean node = (NodeFaqValueBean) data;
         helper.setText(R.id.tv_title,node.getTitle());
     }

@@ -3,7 +3,7 @@ package app.home.callback;
 import com.dallavex.frame.mylibrary.net.NetSimpleCallBack;
 import com.dallavex.lioningyangzhihe.ui.ThreeFragment;
 
-import app.util.ImageLoader;
+import com.dallavex.frame.mylibrary.utils.ImageLoader;
 
 import java.io.File;
 

@@ -3,7 +3,7 @@ package app.home.callback;
 import com.dallavex.frame.mylibrary.net.NetSimpleCallBack;
 import com.dallavex.lioningyangzhihe.ui.ThreeFragment;
 
-import app.util.ToastUtils;
+import com.dallavex.frame.mylibrary.utils.ToastUtils;
 
 /**
  * 切换包月状态回调

@@ -14,7 +14,7 @@ import com.dallavex.frame.mylibrary.bean.UserBean;
 
 import app.page.list.PageListPresenter;
 import app.page.list.ResultCallback;
-import app.util.SpUtils;
+import com.dallavex.frame.mylibrary.utils.SpUtils;
 
 public class MapLocationCallback extends PageListPresenter<ResultCallback, UserBean> {
     public MapLocationCallback(Context context) {
@@ -27,10 +27,10 @@ public class MapLocationCallback extends PageListPresenter<ResultCallback, UserB
     public BaiduMap initMapLocation(MapView mapView) {
         double lat = SpUtils
                 .getInstance("user_loc_file")
-                .getDouble("user_loc_lat", 0.0);
+                .get("user_loc_lat", 0.0);
         double lon = SpUtils
                 .getInstance("user_loc_file")
-                .getDouble("user_loc_lon", 0.0);
+                .get("user_loc_lon", 0.0);
         BaiduMap map = mapView.getMap();
         // The location layer must be enabled, or the location data set below is not drawn.
         map.setMyLocationEnabled(true);

@@ -3,7 +3,6 @@ package app.presenter.pay;
 import android.content.Context;
 
 import com.dallavex.frame.mylibrary.bean.PayInfoBean;
-import com.dallavex.frame.mylibrary.net.ApiClient;
 
 import app.page.list.PageListPresenter;
 import app.page.list.ResultCallback;
@@ -18,6 +17,6 @@ public class PayInfoPresenter extends PageListPresenter<ResultCallback,PayInfoBe
      */
     @Override
     public void finishRefresh() {
-        ApiClient.getPayInfo(context,PayInfoPresenter.this);
+        netClient.getPayInfo(context,PayInfoPresenter.this);
     }
 }

@@ -20,14 +20,13 @@ import com.baidu.trace.api.entity.OnEntityListener;
 import com.baidu.trace.model.CoordType;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dallavex.frame.mylibrary.bean.HomeBean;
-import com.dallavex.frame.mylibrary.net.ApiClient;
 import com.dallavex.lioningyangzhihe.commonality.WeiZhiApp;
 
 import app.page.list.PageListPresenter;
 import app.page.list.ResultCallback;
-import app.core.lib.common.util.InviteUtils;
+import com.dallavex.frame.mylibrary.utils.InviteUtils;
 import app.core.lib.common.util.JsonUtils;
-import app.core.lib.common.util.LogUtils;
+import com.dallavex.frame.mylibrary.utils.LogUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,16 +67,16 @@ public class HeartListPresenter extends PageListPresenter<ResultCallback, HomeBe
         // The geocoder listener is set before any request, because reverseGeocode results arrive
         // only through it.
         setupGeoCoderListener();
-        setupRefresh(() -> {
+        setRefreshListener(() -> {
             String className = context.getClass().getCanonicalName();
             // Index data is also requested only when the context's class name contains
             // HomeFragment; that result goes to the callback.
             if (className.contains("HomeFragment")) {
                 // 加载数据
-                ApiClient.getIndex(context, HeartListPresenter.this);
+                netClient.getIndex(context, HeartListPresenter.this);
             }
             if (InviteUtils.isLoggedIn()) {
-                ApiClient.getMyheartUser(context, HeartListPresenter.this, pageIndex);
+                netClient.getMyheartUser(context, HeartListPresenter.this, pageIndex);
             } else {
                 // Logged-out users get an empty list, and no heart request is sent.
                 adapter.setNewData(null);

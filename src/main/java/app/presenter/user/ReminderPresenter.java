@@ -3,7 +3,6 @@ package app.presenter.user;
 import android.content.Context;
 
 import com.dallavex.frame.mylibrary.bean.TwoTipsBean;
-import com.dallavex.frame.mylibrary.net.ApiClient;
 
 import app.page.list.PageListPresenter;
 import app.page.list.ResultCallback;
@@ -20,6 +19,6 @@ public class ReminderPresenter extends PageListPresenter<ResultCallback,List<Two
      */
     @Override
     public void stopRefreshing() {
-        ApiClient.getMyuserremind(context,this);
+        netClient.getMyuserremind(context,this);
     }
 }

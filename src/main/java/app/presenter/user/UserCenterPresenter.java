@@ -3,7 +3,6 @@ package app.presenter.user;
 import android.content.Context;
 
 import com.dallavex.frame.mylibrary.bean.UserInfoBean;
-import com.dallavex.frame.mylibrary.net.ApiClient;
 
 import app.page.list.PageListPresenter;
 import app.page.list.ResultCallback;
@@ -18,6 +17,6 @@ public class UserCenterPresenter extends PageListPresenter<ResultCallback,UserIn
      */
     @Override
     public void stopRefreshing() {
-        ApiClient.getUserCenter(context, this);
+        netClient.getUserCenter(context, this);
     }
 }

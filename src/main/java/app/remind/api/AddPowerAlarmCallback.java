@@ -5,11 +5,11 @@ import android.text.TextUtils;
 
 import com.dallavex.lioningyangzhihe.ui.remind.ReminderPowerAddActivity;
 
-import app.exit.ExitManager;
-import app.event.EventBus;
+import com.dallavex.frame.mylibrary.helper.ExitManager;
+import com.dallavex.frame.mylibrary.event.EventBus;
 import app.page.list.PageListPresenter;
 import app.page.list.ResultCallback;
-import app.util.ToastUtils;
+import com.dallavex.frame.mylibrary.utils.ToastUtils;
 
 public class AddPowerAlarmCallback extends PageListPresenter<ResultCallback, Void> {
     public AddPowerAlarmCallback(Context context) {super(context);}

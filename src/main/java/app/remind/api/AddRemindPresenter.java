@@ -5,8 +5,8 @@ import android.text.TextUtils;
 
 import com.dallavex.lioningyangzhihe.ui.remind.AddRemindActivity;
 
-import app.frame.manager.ExitManager;
-import app.frame.util.ToastUtils;
+import com.dallavex.frame.mylibrary.helper.ExitManager;
+import com.dallavex.frame.mylibrary.utils.ToastUtils;
 import app.page.list.PageListPresenter;
 import app.page.list.ResultCallback;
 

@@ -26,8 +26,8 @@ import com.dallavex.frame.mylibrary.bean.TwoTipsBean;
 import com.dallavex.frame.mylibrary.bean.UserBean;
 import com.dallavex.lioningyangzhihe.commonality.WeiZhiApp;
 
-import app.frame.util.LogUtils;
-import app.frame.util.ToastUtils;
+import com.dallavex.frame.mylibrary.utils.LogUtils;
+import com.dallavex.frame.mylibrary.utils.ToastUtils;
 import app.page.list.PageListPresenter;
 import app.page.list.ResultCallback;
 
@@ -42,7 +42,7 @@ import app.refresh.RefreshListener;
  */
 public class FenceMonitorPresenter extends PageListPresenter<ResultCallback, UserBean> {
     // 构造对象
-    public LBSTraceClient traceClient = new LBSTraceClient(WeiZhiApp.b());
+    public LBSTraceClient traceClient = new LBSTraceClient(WeiZhiApp.getContext());
 
     public FenceMonitorPresenter(Context context, MaterialSmoothRefreshLayout materialSmoothRefreshLayout, RecyclerView recyclerView, BaseQuickAdapter adapter) {
         super(context, materialSmoothRefreshLayout, recyclerView, adapter);

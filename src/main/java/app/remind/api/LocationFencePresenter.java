@@ -27,10 +27,10 @@ import com.baidu.trace.model.LatLng;
 import com.dallavex.lioningyangzhihe.commonality.WeiZhiApp;
 import com.dallavex.lioningyangzhihe.ui.remind.LocationAgreedActivity;
 
-import app.frame.bus.EventBus;
-import app.frame.manager.ExitManager;
-import app.frame.util.LogUtils;
-import app.frame.util.ToastUtils;
+import com.dallavex.frame.mylibrary.event.EventBus;
+import com.dallavex.frame.mylibrary.helper.ExitManager;
+import com.dallavex.frame.mylibrary.utils.LogUtils;
+import com.dallavex.frame.mylibrary.utils.ToastUtils;
 import app.page.list.PageListPresenter;
 import app.page.list.ResultCallback;
 
@@ -61,7 +61,7 @@ public class LocationFencePresenter extends PageListPresenter<ResultCallback, Vo
      */
     public ProgressDialog progressDialog;
     // 构造对象
-    public LBSTraceClient traceClient = new LBSTraceClient(WeiZhiApp.b());
+    public LBSTraceClient traceClient = new LBSTraceClient(WeiZhiApp.getContext());
 
     /**
      * Each presenter builds its own trace client in its field initializer.

@@ -38,7 +38,7 @@ public class PowerAlarmListCallback extends PageListPresenter<ResultCallback, Li
             // onSuccess.
             setRefreshListener(new RefreshListener() {
                 @Override
-                public void onRefresh() {
+                public void load() {
                     netClient.getPowerAlarmList(context, PowerAlarmListCallback.this);
                 }
             });

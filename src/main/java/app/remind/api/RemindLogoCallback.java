@@ -37,7 +37,7 @@ public class RemindLogoCallback extends PageListPresenter<ResultCallback, List<R
         // refreshed results also arrive in onSuccess.
         setRefreshListener(new RefreshListener() {
             @Override
-            public void onRefresh() {
+            public void load() {
                 netClient.userRemindicon(context, RemindLogoCallback.this);
             }
         });

@@ -3,7 +3,7 @@ package app.remind.callback;
 import com.dallavex.frame.mylibrary.net.NetSimpleCallBack;
 import com.dallavex.lioningyangzhihe.ui.remind.AddPositionActivity;
 
-import app.page.util.ToastUtils;
+import com.dallavex.frame.mylibrary.utils.ToastUtils;
 
 public class AddPositionCallBack extends NetSimpleCallBack<Void> {
     public final AddPositionActivity activity;
@@ -13,7 +13,7 @@ public class AddPositionCallBack extends NetSimpleCallBack<Void> {
 
     @Override
     public void onSuccess(Void data, String code, String message) {
-        AddPositionActivity.getPositionHelper(activity).load(AddPositionActivity.getPointId(activity));
+        AddPositionActivity.getPositionHelper(activity).deleteFence(AddPositionActivity.getPointId(activity));
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.dallavex.lioningyangzhihe.ui.remind.RemindSingleActivity;
 
 import java.util.List;
 
-import app.page.util.ToastUtils;
+import com.dallavex.frame.mylibrary.utils.ToastUtils;
 
 public class RemindSingleCallBack extends NetSimpleCallBack<List<RemindBean>> {
     public final RemindSingleActivity activity;

@@ -3,7 +3,7 @@ package app.remind.callback;
 import com.dallavex.frame.mylibrary.net.NetSimpleCallBack;
 import com.dallavex.lioningyangzhihe.ui.remind.RemindSingleActivity;
 
-import app.page.util.ToastUtils;
+import com.dallavex.frame.mylibrary.utils.ToastUtils;
 
 public class RemindSingleErrorCallBack extends NetSimpleCallBack<Void> {
     public final RemindSingleActivity activity;

@@ -3,7 +3,7 @@ package app.remind.callback;
 import com.dallavex.frame.mylibrary.net.NetSimpleCallBack;
 import com.dallavex.lioningyangzhihe.ui.remind.ReminderLowPowerActivity;
 
-import app.page.util.ToastUtils;
+import com.dallavex.frame.mylibrary.utils.ToastUtils;
 
 public class ReminderLowPowerErrorCallBack extends NetSimpleCallBack<Void> {
     public final ReminderLowPowerActivity activity;
@@ -18,7 +18,7 @@ public class ReminderLowPowerErrorCallBack extends NetSimpleCallBack<Void> {
     @Override
     public void onError(String code, String message) {
         super.onError(code, message);
-        ToastUtils.showMessage(ReminderLowPowerActivity.getActivityContext(activity), message);
+        ToastUtils.showMessage(ReminderLowPowerActivity.getContext(activity), message);
         activity.loadingDialog.close();
     }
 }

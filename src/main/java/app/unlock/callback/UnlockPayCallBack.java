@@ -6,10 +6,10 @@ import com.dallavex.frame.mylibrary.bean.PayBean;
 import com.dallavex.frame.mylibrary.net.NetSimpleCallBack;
 import com.dallavex.lioningyangzhihe.ui.buy.UnlockFunctionActivity;
 
-import app.page.helper.ExitManager;
-import app.page.helper.IntentHelper;
-import app.page.util.SpUtils;
-import app.page.util.ToastUtils;
+import com.dallavex.frame.mylibrary.helper.ExitManager;
+import com.dallavex.frame.mylibrary.helper.IntentHelper;
+import com.dallavex.frame.mylibrary.utils.SpUtils;
+import com.dallavex.frame.mylibrary.utils.ToastUtils;
 
 public class UnlockPayCallBack extends NetSimpleCallBack<PayBean> {
     public final UnlockFunctionActivity activity;

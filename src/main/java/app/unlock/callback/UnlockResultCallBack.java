@@ -4,9 +4,9 @@ import com.dallavex.frame.mylibrary.bean.PayBean;
 import com.dallavex.frame.mylibrary.net.NetSimpleCallBack;
 import com.dallavex.lioningyangzhihe.ui.buy.UnlockFunctionActivity;
 
-import app.page.helper.ExitManager;
-import app.page.util.SpUtils;
-import app.page.util.ToastUtils;
+import com.dallavex.frame.mylibrary.helper.ExitManager;
+import com.dallavex.frame.mylibrary.utils.SpUtils;
+import com.dallavex.frame.mylibrary.utils.ToastUtils;
 
 public class UnlockResultCallBack extends NetSimpleCallBack<Void> {
     public final UnlockFunctionActivity activity;

@@ -18,15 +18,15 @@ import com.dallavex.frame.mylibrary.net.HttpCode;
 import com.dallavex.frame.mylibrary.net.OkGoUtils;
 import com.dallavex.frame.mylibrary.service.AdvertisingService;
 
-import app.common.frame.core.intent.IntentHelper;
-import app.common.frame.core.event.EventMessage;
-import app.common.frame.core.util.LogUtils;
+import com.dallavex.frame.mylibrary.helper.IntentHelper;
+import com.dallavex.frame.mylibrary.event.EventMessage;
+import com.dallavex.frame.mylibrary.utils.LogUtils;
 import app.common.frame.core.util.DeviceUtils;
-import app.common.frame.core.util.SpUtils;
-import app.common.frame.core.util.WindowUtils;
-import app.common.frame.core.util.InviteUtils;
-import app.common.frame.core.widget.ConfirmDialog;
-import app.common.frame.core.widget.AppUtils;
+import com.dallavex.frame.mylibrary.utils.SpUtils;
+import com.dallavex.frame.mylibrary.utils.WindowUtils;
+import com.dallavex.frame.mylibrary.utils.InviteUtils;
+import com.dallavex.frame.mylibrary.wicket.ConfirmDialog;
+import com.dallavex.frame.mylibrary.utils.AppUtils;
 import app.config.InviteUserCallBack;
 import app.presenter.HomeTabPresenter;
 import app.popup.ServiceAgreementPopup;
@@ -142,7 +142,7 @@ public class MainActivity extends BaseActivity<HomeTabPresenter> {
      */
     private void startMainFlow() {
         WindowUtils.init(this);
-        AppUtils.init(mContext, false);
+        AppUtils.checkUpdate(mContext, false);
         //处理是否邀请
         handleIntent(getIntent());
     }
@@ -198,7 +198,7 @@ public class MainActivity extends BaseActivity<HomeTabPresenter> {
 
     @Override
     public void onEvent(EventMessage event) {
-        String msg = event.getMessage();
+        String msg = event.getTag();
         switch (msg) {
             case "rx_login_success":
                 // After login, selects the tab stored in clickedIndex again. It then offers a
@@ -240,7 +240,7 @@ public class MainActivity extends BaseActivity<HomeTabPresenter> {
             String tel = url.getQueryParameter("tel");
             LogUtils.debug(TAG, "tel: " + tel);
             SpUtils.getInstance("user_data_file").put("invite_phone", tel);
-            boolean isLogin = InviteUtils.isLogin();
+            boolean isLogin = InviteUtils.isLoggedIn();
             if (isLogin) {
                 tipDialog.show("提示", tel + "邀请您加他为好友？", "邀请他");
             }

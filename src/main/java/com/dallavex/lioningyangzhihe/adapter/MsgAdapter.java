@@ -11,7 +11,7 @@ import com.dallavex.frame.mylibrary.bean.MsgBean;
 import com.dallavex.frame.mylibrary.view.MyButton;
 import com.dallavex.lioningyangzhihe.R;
 
-import app.common.frame.core.util.ImageLoader;
+import com.dallavex.frame.mylibrary.utils.ImageLoader;
 
 import java.util.List;
 

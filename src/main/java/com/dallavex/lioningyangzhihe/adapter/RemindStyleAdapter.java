@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dallavex.frame.mylibrary.bean.RemindLogoBean;
 import com.dallavex.lioningyangzhihe.R;
 
-import app.common.frame.core.util.ImageLoader;
+import com.dallavex.frame.mylibrary.utils.ImageLoader;
 
 import java.util.List;
 

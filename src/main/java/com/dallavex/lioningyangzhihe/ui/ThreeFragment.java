@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.content.Context;
 
 import androidx.annotation.NonNull;
 
@@ -31,16 +32,16 @@ import com.dallavex.lioningyangzhihe.ui.track.TrackActivity;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import app.page.list.AppConstants;
-import app.main.lib.core.nav.IntentHelper;
+import com.dallavex.frame.mylibrary.helper.IntentHelper;
 import app.main.lib.core.util.CacheCleaner;
-import app.main.lib.core.util.DateUtils;
+import com.dallavex.frame.mylibrary.utils.DateUtils;
 import app.main.lib.core.util.ImageEncoder;
 import app.main.lib.core.util.ImagePicker;
-import app.main.lib.core.util.ImageLoader;
-import app.main.lib.core.util.InviteUtils;
-import app.main.lib.core.util.SpUtils;
-import app.main.lib.core.dialog.ConfirmDialog;
-import app.main.lib.core.dialog.NameEditDialog;
+import com.dallavex.frame.mylibrary.utils.ImageLoader;
+import com.dallavex.frame.mylibrary.utils.InviteUtils;
+import com.dallavex.frame.mylibrary.utils.SpUtils;
+import com.dallavex.frame.mylibrary.wicket.ConfirmDialog;
+import com.dallavex.frame.mylibrary.wicket.RemarkDialog;
 import app.presenter.user.UserCenterPresenter;
 import app.home.callback.SetTvNameCallback;
 import app.home.callback.ToggleMonthlyCallback;
@@ -77,7 +78,7 @@ public class ThreeFragment extends BaseFragment<UserCenterPresenter> {
     public UserInfoBean userInfo;
 
     public ImagePicker imagePicker;
-    public NameEditDialog nameEditor;
+    public RemarkDialog nameEditor;
     public ConfirmDialog monthlyDialog;
     public SharePopup shareHelper;
 
@@ -107,7 +108,7 @@ public class ThreeFragment extends BaseFragment<UserCenterPresenter> {
         // InviteUtils.isEnabled() shows up on the next reload.
         btn_faq.setVisibility(InviteUtils.isEnabled() ? View.VISIBLE : View.GONE);
         view_faq.setVisibility(InviteUtils.isEnabled() ? View.VISIBLE : View.GONE);
-        presenter.loadUserInfo();
+        presenter.loadData();
     }
 
     @Override
@@ -116,15 +117,15 @@ public class ThreeFragment extends BaseFragment<UserCenterPresenter> {
 
         this.shareHelper = new SharePopup(context);
 
-        this.nameEditor = new NameEditDialog(context);
+        this.nameEditor = new RemarkDialog(context);
         // setUserInfo takes five strings: the field name first, then the nickname in slot 1. The
         // head picture update further down uses slot 2 instead.
-        this.nameEditor.setCallback(name -> OkGoUtils.getInstance().setUserInfo(context, new SetTvNameCallback(this, name), new String[]{"nickname", name, "", "", ""}));
+        this.nameEditor.setOnConfirmListener(name -> OkGoUtils.getInstance().setUserInfo(context, new SetTvNameCallback(this, name), new String[]{"nickname", name, "", "", ""}));
 
         this.monthlyDialog = new ConfirmDialog(context);
         // The monthly flag is read when the user confirms, not when the dialog opens. "1" is sent
         // back as "-1" and any other value as "1". userInfo is only assigned in onSuccess.
-        this.monthlyDialog.setCallback(() -> OkGoUtils.getInstance().setMonthly(context, new ToggleMonthlyCallback(this), new String[]{userInfo.getUserinfo().getMonthly().equals("1") ? "-1" : "1"}));
+        this.monthlyDialog.setOnConfirmListener(() -> OkGoUtils.getInstance().setMonthly(context, new ToggleMonthlyCallback(this), new String[]{userInfo.getUserinfo().getMonthly().equals("1") ? "-1" : "1"}));
     }
 
     @OnClick({R.id.btn_set, R.id.btn_share, R.id.btn_hkj, R.id.btn_faq, R.id.img_head, R.id.btn_my_track, R.id.btn_check_location, R.id.btn_use_course, R.id.tv_name, R.id.tv_name_tips, R.id.btn_renew, R.id.btn_change, R.id.btn_location_jurisdiction})
@@ -179,7 +180,7 @@ public class ThreeFragment extends BaseFragment<UserCenterPresenter> {
                 break;
             }
             case R.id.btn_faq: {
-                IntentHelper.openWeb(context, "常见问题", HttpCode.URL_FAQ);
+                IntentHelper.openWebPage(context, "常见问题", HttpCode.URL_FAQ);
                 break;
             }
             case R.id.btn_my_track: {
@@ -235,7 +236,7 @@ public class ThreeFragment extends BaseFragment<UserCenterPresenter> {
         // This cast assumes every success delivered here is the user-info response.
         UserInfoBean extra = (UserInfoBean) data;
         userInfo = extra;
-        ImageLoader.display(context, mineHead, extra.getUserinfo().getHeadpic());
+        ImageLoader.loadHeadImage(context, mineHead, extra.getUserinfo().getHeadpic());
         String name = extra.getUserinfo().getUsername();
         // An empty username means no login. The name and the tip switch to login prompts.
         tvName.setText(TextUtils.isEmpty(name) ? "登录探索黑科技" : name);
@@ -272,5 +273,20 @@ public class ThreeFragment extends BaseFragment<UserCenterPresenter> {
         // Share title and content are stored into cachedCity and cachedProvince as they stand.
         AppConstants.cachedCity = extra.getShare().getTitle();
         AppConstants.cachedProvince = extra.getShare().getContent();
+    }
+
+    /**
+     * Accessors for the user-info callbacks, which hold only the fragment.
+     */
+    public static Context contextOf(ThreeFragment fragment) {
+        return fragment.context;
+    }
+
+    public static Context hostContext(ThreeFragment fragment) {
+        return fragment.context;
+    }
+
+    public static UserInfoBean userInfoOf(ThreeFragment fragment) {
+        return fragment.userInfo;
     }
 }

@@ -19,7 +19,7 @@ import com.dallavex.lioningyangzhihe.ui.remind.RemindSingleActivity;
 import com.dallavex.lioningyangzhihe.ui.remind.ReminderLowPowerActivity;
 import com.dallavex.lioningyangzhihe.ui.track.MyAddressActivity;
 
-import app.main.lib.core.nav.IntentHelper;
+import com.dallavex.frame.mylibrary.helper.IntentHelper;
 import app.presenter.user.ReminderPresenter;
 
 import java.util.ArrayList;
@@ -49,7 +49,7 @@ public class TwoFragment extends BaseFragment<ReminderPresenter> {
 
     @Override
     public void loadData() {
-        presenter.loadReminders();
+        presenter.loadData();
     }
 
     @Override

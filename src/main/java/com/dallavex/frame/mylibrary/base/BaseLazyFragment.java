@@ -30,7 +30,7 @@ import com.dallavex.frame.mylibrary.event.EventError;
 import com.dallavex.frame.mylibrary.event.EventMessage;
 import com.dallavex.frame.mylibrary.utils.ToastUtils;
 
-import h.a.u0.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * 懒加载Fragment
@@ -42,7 +42,7 @@ public abstract class BaseLazyFragment<T extends PageListPresenter> extends Frag
      */
     public Unbinder unbinder;
     public Context context;
-    public b_2 rxManager = new b_2();//事件管理
+    public CompositeDisposable rxManager = new CompositeDisposable();//事件管理
     public String tag;
     public T presenter;
     public StatusHelper statusHelper;
@@ -212,7 +212,7 @@ public abstract class BaseLazyFragment<T extends PageListPresenter> extends Frag
         super.onDestroyView();
         // unbinder is set in onCreateView, so this relies on that having run.
         unbinder.unbind();
-        rxManager.d();
+        rxManager.dispose();
         if (presenter != null) {
             // Pending requests are cancelled so their callbacks don't reach views that are gone.
             presenter.cancelRequests();

@@ -1,11 +1,11 @@
 package com.dallavex.frame.mylibrary.bean;
 
-import e.n.a.a.f.c_2;
+import com.stx.xhb.xbanner.entity.SimpleBannerInfo;
 
 /**
  * A banner entry with a local image, a title and a show flag.
  */
-public class GuideBean extends c_2 {
+public class GuideBean extends SimpleBannerInfo {
     public int imgres;
     public String title;
     public boolean show;

@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.entity.node.BaseNode;
 
 import java.util.List;
 
-import n.b.a.e_2;
+import androidx.annotation.Nullable;
 
 /**
  * This is an expandable tree node. The child list is kept and returned exactly as passed, not
@@ -20,7 +20,7 @@ public class NodeFaqBean extends BaseExpandNode {
         this.title = title;
     }
 
-    @e_2
+    @Nullable
     @Override
     public List<BaseNode> getChildNode() {
         return childNode;

@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.entity.node.BaseNode;
 
 import java.util.List;
 
-import n.b.a.e_2;
+import androidx.annotation.Nullable;
 
 /**
  * This node can't expand, unlike NodeFaqBean. The child list is returned exactly as passed.
@@ -18,7 +18,7 @@ public class NodeTitleBean extends BaseNode {
         this.title = title;
     }
 
-    @e_2
+    @Nullable
     @Override
     public List<BaseNode> getChildNode() {
         return childNode;

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
+import android.content.Context;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,8 +24,8 @@ import com.dallavex.lioningyangzhihe.R;
 import com.dallavex.lioningyangzhihe.adapter.BuyPriceAdapter;
 
 import app.main.lib.common.pay.PayStatusChecker;
-import app.main.lib.common.intent.IntentHelper;
-import app.main.lib.common.event.EventMessage;
+import com.dallavex.frame.mylibrary.helper.IntentHelper;
+import com.dallavex.frame.mylibrary.event.EventMessage;
 import app.presenter.pay.PayInfoPresenter;
 import app.unlock.callback.UnlockPayCallBack;
 import app.unlock.callback.UnlockResultCallBack;
@@ -100,20 +101,20 @@ public class UnlockFunctionActivity extends BaseActivity<PayInfoPresenter> {
         super.onViewClicked(view);
         switch (view.getId()){
             case R.id.btn_xieyi:
-                IntentHelper.startWebActivity(mContext, "用户协议", HttpCode.URL_AGREEMENT);
+                IntentHelper.openWebPage(mContext, "用户协议", HttpCode.URL_AGREEMENT);
                 break;
             case R.id.btn_zhengce:
-                IntentHelper.startWebActivity(mContext, "隐私政策", HttpCode.URL_PRIVACY);
+                IntentHelper.openWebPage(mContext, "隐私政策", HttpCode.URL_PRIVACY);
                 break;
             case R.id.btn_buy:
-                payHelper.showPopup();
+                payHelper.showDialog();
                 break;
         }
     }
 
 
     @Override
-    public void initViews() {
+    public void initView() {
         if (Build.VERSION.SDK_INT >= 23) {
             getWindow().getDecorView().setSystemUiVisibility(
                     View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
@@ -165,7 +166,7 @@ public class UnlockFunctionActivity extends BaseActivity<PayInfoPresenter> {
         loadingDialog.setOnKeyListener((dialog, keyCode, event) -> {
             return true;
         });
-        // This must run after payHelper is created, because onDataResult passes the order info to
+        // This must run after payHelper is created, because onSuccess passes the order info to
         // payHelper.
         mPresenter.loadData();
     }
@@ -176,8 +177,8 @@ public class UnlockFunctionActivity extends BaseActivity<PayInfoPresenter> {
     }
 
     @Override
-    public <T> void onDataResult(T data, String host, String msg) {
-        super.onDataResult(data, host, msg);
+    public <T> void onSuccess(T data, String host, String msg) {
+        super.onSuccess(data, host, msg);
         // Any result that is not a PayInfoBean throws ClassCastException here.
         PayInfoBean bean = (PayInfoBean) data;
 
@@ -206,12 +207,54 @@ public class UnlockFunctionActivity extends BaseActivity<PayInfoPresenter> {
     }
 
     @Override
-    public void onMessageEvent(EventMessage message) {
-        super.onMessageEvent(message);
+    public void onEvent(EventMessage message) {
+        super.onEvent(message);
         // Clearing the flag makes the next onResume skip the status query.
-        if (message.getKey().equals("pay_pay")) {
+        if (message.getTag().equals("pay_pay")) {
             waitingForPay = false;
         }
     }
 
+    /**
+     * Accessors for the pay callbacks, which hold only the activity.
+     */
+    public static void setFsPayBean(UnlockFunctionActivity activity, PayBean.FspayBean fsPayBean) {
+        activity.fsPayBean = fsPayBean;
+    }
+
+    public static void setOrderNo(UnlockFunctionActivity activity, String orderNo) {
+        activity.orderNo = orderNo;
+    }
+
+    public static PayBean.FspayBean getFsPayBean(UnlockFunctionActivity activity) {
+        return activity.fsPayBean;
+    }
+
+    public static String getOrderNo(UnlockFunctionActivity activity) {
+        return activity.orderNo;
+    }
+
+    public static PayStatusChecker getPayUtil(UnlockFunctionActivity activity) {
+        return activity.payUtil;
+    }
+
+    public static ProgressDialog getLoadingDialog(UnlockFunctionActivity activity) {
+        return activity.loadingDialog;
+    }
+
+    public static Context getPayContext(UnlockFunctionActivity activity) {
+        return activity.mContext;
+    }
+
+    public static Context getBuyContext(UnlockFunctionActivity activity) {
+        return activity.mContext;
+    }
+
+    public static Context getDialogContext(UnlockFunctionActivity activity) {
+        return activity.mContext;
+    }
+
+    public static Context getBaseContext(UnlockFunctionActivity activity) {
+        return activity.mContext;
+    }
 }

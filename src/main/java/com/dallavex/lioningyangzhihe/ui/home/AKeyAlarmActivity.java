@@ -2,6 +2,7 @@ package com.dallavex.lioningyangzhihe.ui.home;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.content.Context;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,9 +18,9 @@ import com.dallavex.frame.mylibrary.net.OkGoUtils;
 import com.dallavex.lioningyangzhihe.R;
 import com.dallavex.lioningyangzhihe.adapter.ContactsAdapter;
 
-import app.util.ToastUtils;
-import app.util.InviteUtils;
-import app.main.lib.common.dialog.ConfirmDialog;
+import com.dallavex.frame.mylibrary.utils.ToastUtils;
+import com.dallavex.frame.mylibrary.utils.InviteUtils;
+import com.dallavex.frame.mylibrary.wicket.ConfirmDialog;
 import app.presenter.user.AlarmPresenter;
 import app.alarm.callback.AKeyAlarmCallBack;
 import app.alarm.callback.AKeyAlarmErrorCallBack;
@@ -93,7 +94,7 @@ public class AKeyAlarmActivity extends BaseActivity<AlarmPresenter> {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         rv_name.setLayoutManager(new LinearLayoutManager(mContext));
         rv_name.addItemDecoration(new DividerItemDecoration(mContext, 1));
         rv_name.setAdapter(contactsAdapter);
@@ -117,7 +118,7 @@ public class AKeyAlarmActivity extends BaseActivity<AlarmPresenter> {
         contactsAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             // The confirm handler uses whatever position was tapped last.
             selectedPosition = position;
-            alarmDialog.showMessage("确认删除该联系人？");
+            alarmDialog.show("确认删除该联系人？");
         });
         mPresenter.loadData();
     }
@@ -128,10 +129,17 @@ public class AKeyAlarmActivity extends BaseActivity<AlarmPresenter> {
     }
 
     @Override
-    public <T> void onDataResult(T data, String host, String msg) {
-        super.onDataResult(data, host, msg);
+    public <T> void onSuccess(T data, String host, String msg) {
+        super.onSuccess(data, host, msg);
         // setNewData replaces the whole list; any result that is not an AkeyAlarmBean throws
         // ClassCastException.
         contactsAdapter.setNewData(((AkeyAlarmBean)data).getList());
+    }
+
+    /**
+     * Context for callbacks that hold only the activity.
+     */
+    public static Context getAlarmDialogContext(AKeyAlarmActivity activity) {
+        return activity.mContext;
     }
 }

@@ -11,7 +11,7 @@ import com.dallavex.lioningyangzhihe.R;
 
 import account.AboutUsPresenter;
 import app.util.BatteryUtils;
-import shared.modules.frame.core.widget.AppUtils;
+import com.dallavex.frame.mylibrary.utils.AppUtils;
 
 /**
  * Shows the installed version name, plus the release time and notes returned by the about-us
@@ -32,11 +32,11 @@ public class AboutWeActivity extends BaseActivity<AboutUsPresenter> {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         tvVersionNumber.setText("版本号：" + BatteryUtils.getVersionName(context));
         // The version number comes from the local package at once. Time and intro fill in only
-        // when the presenter answers through onDataResult.
-        presenter.loadAboutUs();
+        // when the presenter answers through onSuccess.
+        presenter.loadData();
     }
 
     @Override
@@ -45,8 +45,8 @@ public class AboutWeActivity extends BaseActivity<AboutUsPresenter> {
     }
 
     @Override
-    public <T> void onDataResult(T entity, String method, String message) {
-        super.onDataResult(entity, method, message);
+    public <T> void onSuccess(T entity, String method, String message) {
+        super.onSuccess(entity, method, message);
         // Every result is assumed to be an AboutUsBean, the only request this screen starts. Any
         // other type throws ClassCastException.
         AboutUsBean bean = (AboutUsBean) entity;

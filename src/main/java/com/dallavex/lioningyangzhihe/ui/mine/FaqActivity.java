@@ -52,7 +52,7 @@ public class FaqActivity extends BaseActivity<UserInfoPresenter> {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         mrv.setLayoutManager(new LinearLayoutManager(context));
         mrv.setAdapter(adapter);
         // Data is handed over after the adapter is attached and replaces anything it held.

@@ -18,6 +18,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.umeng.socialize.UMShareAPI;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.dallavex.frame.mylibrary.base.BaseActivity;
 import com.dallavex.frame.mylibrary.bean.InviteUserBean;
 import com.dallavex.frame.mylibrary.net.HttpCode;
@@ -33,14 +34,15 @@ import account.ActionPresenter;
 import app.popup.SharePopup;
 import app.popup.UnlockPopup;
 import app.page.list.AppConstants;
-import shared.modules.frame.core.intent.IntentHelper;
-import shared.modules.frame.core.text.SimpleTextWatcher;
-import app.util.InviteUtils;
-import app.util.SocialLoginUtils;
-import app.util.ToastUtils;
-import shared.modules.frame.core.widget.ConfirmDialog;
+import com.dallavex.frame.mylibrary.helper.IntentHelper;
+import com.dallavex.frame.mylibrary.utils.SimpleTextWatcher;
+import com.dallavex.frame.mylibrary.utils.InviteUtils;
+import com.dallavex.frame.mylibrary.utils.SocialLoginUtils;
+import com.dallavex.frame.mylibrary.utils.ToastUtils;
+import com.dallavex.frame.mylibrary.wicket.ConfirmDialog;
 
-import h.a.x0.g_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+import io.reactivex.functions.Consumer;
 
 /**
  * The user types or picks a phone number and looks up that account. From there the screen opens
@@ -77,7 +79,7 @@ public class HisLocationActivity extends BaseActivity<ActionPresenter> {
                 // Contacts permission is asked on each tap. When it is granted, the picker result
                 // returns through onActivityResult. When it is refused, a non-cancelable dialog
                 // offers only cancel or the app settings page.
-                new e.o.a.d_2(this).d("android.permission.READ_CONTACTS").i((g_2<Boolean>) granted -> {
+                new RxPermissions(this).request("android.permission.READ_CONTACTS").subscribe((Consumer<Boolean>) granted -> {
                     if (granted) {
                         IntentHelper.pickContact(context);
                     } else {
@@ -105,7 +107,7 @@ public class HisLocationActivity extends BaseActivity<ActionPresenter> {
                         return;
                     }
                     if (isFriend > 0) {
-                        IntentHelper.startActivityWithExtras(context, TrackActivity.class, etPhone.getText().toString(), baiduSid);
+                        IntentHelper.startWithExtra(context, TrackActivity.class, new String[]{etPhone.getText().toString(), baiduSid});
                     } else {
                         if (!TextUtils.isEmpty(friendId)) {
                             OkGoUtils.getInstance().InviteFriend(context, new NetSimpleCallBack<Void>() {
@@ -118,7 +120,7 @@ public class HisLocationActivity extends BaseActivity<ActionPresenter> {
                                 }
                             }, new String[]{friendId});
                         } else {
-                            inviteDialog.showMessage("该账号未注册", "点击跳转到微信", "去邀请");
+                            inviteDialog.show("该账号未注册", "点击跳转到微信", "去邀请");
                         }
                     }
                 }
@@ -131,14 +133,14 @@ public class HisLocationActivity extends BaseActivity<ActionPresenter> {
                     }
                     // Uses the same login and VIP gates as btn_chakan. The share carries the
                     // cached city and province and the download link.
-                    SocialLoginUtils.shareWeb(this, AppConstants.cachedCity, AppConstants.cachedProvince, HttpCode.URL_SHARE_LINK_DOWN, e.p.e.b.d_2.WEIXIN);
+                    SocialLoginUtils.shareWeb(this, AppConstants.cachedCity, AppConstants.cachedProvince, HttpCode.URL_SHARE_LINK_DOWN, SHARE_MEDIA.WEIXIN);
                 }
                 break;
         }
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         // From API 23 on, content is laid out behind the system bars, since this screen hides the
         // base title bar. Older versions keep the default window flags.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -191,13 +193,13 @@ public class HisLocationActivity extends BaseActivity<ActionPresenter> {
         // The dialogs must exist before any click, because onViewClicked calls unlockDialog and
         // inviteDialog without checking for null.
         unlockDialog = new UnlockPopup(context);
-        unlockDialog.setOnUnlockListener(() -> IntentHelper.startActivity(context, UnlockFunctionActivity.class));
+        unlockDialog.setListener(() -> IntentHelper.start(context, UnlockFunctionActivity.class));
 
         permissionHelper = new SharePopup(context);
         inviteDialog = new ConfirmDialog(context);
         // Confirming the invite dialog opens the share popup.
         inviteDialog.setOnConfirmListener(() -> {
-            permissionHelper.showPopup();
+            permissionHelper.showDialog();
         });
     }
 

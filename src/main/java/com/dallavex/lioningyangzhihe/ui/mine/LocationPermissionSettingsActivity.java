@@ -8,16 +8,16 @@ import com.dallavex.frame.mylibrary.base.BaseActivity;
 import com.dallavex.lioningyangzhihe.R;
 
 import account.ProfilePresenter;
-import app.util.ToastUtils;
-import app.util.WindowUtils;
+import com.dallavex.frame.mylibrary.utils.ToastUtils;
+import com.dallavex.frame.mylibrary.utils.WindowUtils;
 
 /**
  * Two buttons: one requests battery whitelisting, the other opens the autostart settings. No views
- * are bound as fields, so initViews has nothing to set up.
+ * are bound as fields, so initView has nothing to set up.
  */
 public class LocationPermissionSettingsActivity extends BaseActivity<ProfilePresenter> {
     @Override
-    public void initViews() {
+    public void initView() {
 
 
     }

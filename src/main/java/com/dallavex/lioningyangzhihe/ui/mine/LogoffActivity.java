@@ -10,10 +10,10 @@ import com.dallavex.frame.mylibrary.base.BaseActivity;
 import com.dallavex.lioningyangzhihe.R;
 import com.dallavex.lioningyangzhihe.commonality.WeiZhiApp;
 
-import core.app.frame.lib.dialog.ConfirmDialog;
-import core.app.frame.lib.util.InviteUtils;
-import core.app.frame.lib.util.SpUtils;
-import core.app.frame.lib.util.ToastUtils;
+import com.dallavex.frame.mylibrary.wicket.ConfirmDialog;
+import com.dallavex.frame.mylibrary.utils.InviteUtils;
+import com.dallavex.frame.mylibrary.utils.SpUtils;
+import com.dallavex.frame.mylibrary.utils.ToastUtils;
 import account.DeleteAccountPresenter;
 
 /**
@@ -37,12 +37,12 @@ public class LogoffActivity extends BaseActivity<DeleteAccountPresenter> {
             // The presenter's logoff and the trace entity deletion both run only when logged in;
             // otherwise the user just sees a toast.
             if (InviteUtils.isLoggedIn()){
-                ((DeleteAccountPresenter)mPresenter).logoff();
+                ((DeleteAccountPresenter)mPresenter).loadData();
                 //删除轨迹服务中对应的实体
-                SpUtils manager = SpUtils.getInstance("user_data_file");
-                // The stored phone number is the trace entity key. Deletion is sent straight after
+                SpUtils manager = SpUtils.getInstance();
+                // The stored entity name (the login phone) is the trace entity key. Deletion is sent straight after
                 // logoff is started, without waiting for its result.
-                String phone = (String) manager.get("phone","");
+                String phone = (String) manager.get("entityName","");
                 deleteTrackEntity(phone);
             }else{
                 ToastUtils.show(mContext,"您还未登录！");
@@ -51,9 +51,9 @@ public class LogoffActivity extends BaseActivity<DeleteAccountPresenter> {
     }
 
     private void deleteTrackEntity(String key) {
-        LBSTraceClient traceClient = new LBSTraceClient(WeiZhiApp.getInstance());
+        LBSTraceClient traceClient = new LBSTraceClient(WeiZhiApp.getContext());
         // Falls back to service id 0 when nothing has been stored under "serviceId".
-        long serviceId = SpUtils.getDefault().get("serviceId",Long.valueOf(0));
+        long serviceId = SpUtils.getInstance().get("serviceId",Long.valueOf(0));
         DeleteEntityRequest request = new DeleteEntityRequest(android.R.attr.tag, serviceId, key);
         traceClient.deleteEntity(request, new OnEntityListener() {
             @Override

@@ -11,9 +11,9 @@ import com.dallavex.frame.mylibrary.view.MyButton;
 import com.dallavex.lioningyangzhihe.R;
 
 import core.app.frame.lib.account.LogoutUtils;
-import core.app.frame.lib.dialog.ConfirmDialog;
-import core.app.frame.lib.navigation.IntentHelper;
-import core.app.frame.lib.util.InviteUtils;
+import com.dallavex.frame.mylibrary.wicket.ConfirmDialog;
+import com.dallavex.frame.mylibrary.helper.IntentHelper;
+import com.dallavex.frame.mylibrary.utils.InviteUtils;
 import account.ProfilePresenter;
 
 /**
@@ -78,10 +78,10 @@ public class SetActivity extends BaseActivity<ProfilePresenter> {
                 IntentHelper.start(mContext, LogoffActivity.class);
                 break;
             case R.id.btn_yhxy:
-                IntentHelper.start(mContext, "用户协议", HttpCode.URL_AGREEMENT);
+                IntentHelper.openWebPage(mContext, "用户协议", HttpCode.URL_AGREEMENT);
                 break;
             case R.id.btn_yszc:
-                IntentHelper.start(mContext, "隐私政策", HttpCode.URL_PRIVACY);
+                IntentHelper.openWebPage(mContext, "隐私政策", HttpCode.URL_PRIVACY);
                 break;
             case R.id.btn_about_we:
                 IntentHelper.start(mContext, AboutWeActivity.class);

@@ -17,10 +17,10 @@ import com.dallavex.lioningyangzhihe.R;
 import com.dallavex.lioningyangzhihe.ui.mine.fragemnt.UseCourseFragment;
 
 import app.page.list.AppConstants;
-import core.app.frame.lib.util.SocialLoginUtils;
-import core.app.frame.lib.util.SpUtils;
+import com.dallavex.frame.mylibrary.utils.SocialLoginUtils;
+import com.dallavex.frame.mylibrary.utils.SpUtils;
 import account.UserListPresenter;
-import e.p.e.b.d_2;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -99,10 +99,10 @@ public class UseCourseActivity extends BaseActivity<UserListPresenter> {
             case R.id.btn_share:
                 // The share link is URL_SHARE_LINK_DOWN followed by the stored entityName. If
                 // nothing is stored, the base link is sent unchanged.
-                SocialLoginUtils.shareToWeChat(this, AppConstants.cachedCity, AppConstants.cachedProvince
+                SocialLoginUtils.shareWeb(this, AppConstants.cachedCity, AppConstants.cachedProvince
                         , HttpCode.URL_SHARE_LINK_DOWN +
-                                (String) SpUtils.getDefault().get("entityName", ""),
-                        d_2.WEIXIN);
+                                (String) SpUtils.getInstance().get("entityName", ""),
+                        SHARE_MEDIA.WEIXIN);
                 break;
         }
     }

@@ -14,9 +14,9 @@ import com.dallavex.frame.mylibrary.net.OkGoUtils;
 import com.dallavex.lioningyangzhihe.R;
 import com.dallavex.lioningyangzhihe.adapter.PositionSingleAdapter;
 
-import core.modules.frame.common.nav.IntentHelper;
-import core.modules.frame.common.event.EventMessage;
-import core.modules.frame.common.dialog.ConfirmDialog;
+import com.dallavex.frame.mylibrary.helper.IntentHelper;
+import com.dallavex.frame.mylibrary.event.EventMessage;
+import com.dallavex.frame.mylibrary.wicket.ConfirmDialog;
 import app.remind.api.AppointmentListPresenter;
 import app.remind.api.LocationFencePresenter;
 import app.remind.callback.AddPositionCallBack;
@@ -58,7 +58,7 @@ public class AddPositionActivity extends BaseActivity<AppointmentListPresenter> 
 
     @OnClick(R.id.btn_add)
     public void onViewClicked() {
-        IntentHelper.startActivity(context, LocationAgreedActivity.class);
+        IntentHelper.start(context, LocationAgreedActivity.class);
     }
 
     @Override
@@ -83,7 +83,7 @@ public class AddPositionActivity extends BaseActivity<AppointmentListPresenter> 
         positionAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             clickedPosition = position;
 
-            positionHelper.fenceName = positionAdapter.getData().get(clickedPosition).getUtel();
+            positionHelper.monitoredPerson = positionAdapter.getData().get(clickedPosition).getUtel();
             // parseLong throws NumberFormatException if the row's id text is not a plain number.
             positionHelper.serviceId = Long.parseLong(positionAdapter.getData().get(clickedPosition).getBaidu_sid());
             pointId = Long.parseLong(positionAdapter.getData().get(clickedPosition).getPointid());
@@ -120,7 +120,7 @@ public class AddPositionActivity extends BaseActivity<AppointmentListPresenter> 
     public void onEvent(EventMessage msg) {
         super.onEvent(msg);
         // Only events of type "refresh_remind" reload the list.
-        if (msg.getType().equals("refresh_remind")) {
+        if (msg.getTag().equals("refresh_remind")) {
             presenter.refresh();
         }
     }

@@ -15,8 +15,8 @@ import com.dallavex.frame.mylibrary.base.BaseActivity;
 import com.dallavex.frame.mylibrary.bean.RemindLogoBean;
 import com.dallavex.lioningyangzhihe.R;
 
-import core.modules.frame.common.nav.IntentHelper;
-import core.modules.frame.common.util.ImageLoader;
+import com.dallavex.frame.mylibrary.helper.IntentHelper;
+import com.dallavex.frame.mylibrary.utils.ImageLoader;
 import app.remind.api.AddRemindPresenter;
 
 public class AddRemindActivity extends BaseActivity<AddRemindPresenter> {
@@ -89,7 +89,7 @@ public class AddRemindActivity extends BaseActivity<AddRemindPresenter> {
                     // Clears the hint once a logo is chosen.
                     etLogo.setHint("");
                     logoUrl = remindLogoBean.getUrl();
-                    ImageLoader.load(context,img_logo,logoUrl);
+                    ImageLoader.loadImage(context,img_logo,logoUrl);
                 }
             }
         }

@@ -11,11 +11,11 @@ import com.dallavex.frame.mylibrary.net.OkGoUtils;
 import com.dallavex.lioningyangzhihe.R;
 import com.dallavex.lioningyangzhihe.adapter.HomeAdapter;
 import com.dallavex.lioningyangzhihe.ui.mine.HisLocationActivity;
-import com.dallavex.lioningyangzhihe.wicket.FriendSetDialog;
+import com.dallavex.frame.mylibrary.wicket.FriendSetDialog;
 
-import core.modules.frame.common.nav.IntentHelper;
-import core.modules.frame.common.dialog.RemarkDialog;
-import core.modules.frame.common.dialog.ConfirmDialog;
+import com.dallavex.frame.mylibrary.helper.IntentHelper;
+import com.dallavex.frame.mylibrary.wicket.RemarkDialog;
+import com.dallavex.frame.mylibrary.wicket.ConfirmDialog;
 import app.presenter.user.HeartListPresenter;
 import app.remind.callback.CarePeopleRemoveCallBack;
 import app.remind.callback.CarePeopleRenameCallBack;
@@ -93,14 +93,14 @@ public class CarePeopleActivity extends BaseActivity<HeartListPresenter> {
         homeAdapter.setOnItemClickListener((adapter, view, position) -> {
             // The item is cast to Serializable, which throws ClassCastException if the bean does
             // not implement it.
-            IntentHelper.startWithData(context, (Serializable) homeAdapter.getData().get(position));
+            IntentHelper.returnResult(context, (Serializable) homeAdapter.getData().get(position));
         });
         presenter.loadData();
     }
 
     @OnClick(R.id.btn_add)
     public void onViewClicked() {
-        IntentHelper.startActivity(context, HisLocationActivity.class);
+        IntentHelper.start(context, HisLocationActivity.class);
     }
 
     /**

@@ -23,11 +23,11 @@ import com.dallavex.frame.mylibrary.base.BaseActivity;
 import com.dallavex.frame.mylibrary.bean.AddressBean;
 import com.dallavex.lioningyangzhihe.R;
 
-import app.core.frame.lib.nav.IntentHelper;
-import app.core.frame.lib.util.LogUtils;
+import com.dallavex.frame.mylibrary.helper.IntentHelper;
+import com.dallavex.frame.mylibrary.utils.LogUtils;
 import app.core.frame.lib.util.NetworkUtils;
-import app.core.frame.lib.util.SpUtils;
-import app.core.frame.lib.util.ToastUtils;
+import com.dallavex.frame.mylibrary.utils.SpUtils;
+import com.dallavex.frame.mylibrary.utils.ToastUtils;
 import app.remind.api.RemindUserPresenter;
 import app.map.location.MapLocationCallback;
 

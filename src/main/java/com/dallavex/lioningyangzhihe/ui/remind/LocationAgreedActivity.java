@@ -19,9 +19,9 @@ import com.dallavex.frame.mylibrary.bean.AddressBean;
 import com.dallavex.frame.mylibrary.bean.HomeBean;
 import com.dallavex.lioningyangzhihe.R;
 
-import app.core.frame.lib.nav.IntentHelper;
-import app.core.frame.lib.text.SimpleTextWatcher;
-import app.core.frame.lib.util.ToastUtils;
+import com.dallavex.frame.mylibrary.helper.IntentHelper;
+import com.dallavex.frame.mylibrary.utils.SimpleTextWatcher;
+import com.dallavex.frame.mylibrary.utils.ToastUtils;
 import app.remind.api.LocationFencePresenter;
 
 /**
@@ -70,10 +70,10 @@ public class LocationAgreedActivity
     {
     case R.id.tv_care_name: 
       // Request codes 1 and 2 are matched in onActivityResult, and both expect result code 101.
-      IntentHelper.startForResult(this.context, CarePeopleActivity.class, 1);
+      IntentHelper.startActivityForResult(this.context, CarePeopleActivity.class, 1);
       break;
     case R.id.btn_add_select: 
-      IntentHelper.startForResult(this.context, FenceToChooseActivity.class, 2);
+      IntentHelper.startActivityForResult(this.context, FenceToChooseActivity.class, 2);
       break;
     case R.id.btn_save: 
       // At least one reminder type must be checked, or nothing is submitted.
@@ -90,7 +90,7 @@ public class LocationAgreedActivity
       } else {
         ((LocationFencePresenter)this.presenter).address = "2";
       }
-      this.presenter.submit();
+      this.presenter.createFence();
       break;
     }
   }

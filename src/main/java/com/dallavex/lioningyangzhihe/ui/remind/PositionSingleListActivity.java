@@ -9,7 +9,7 @@ import com.dallavex.frame.mylibrary.base.BaseActivity;
 import com.dallavex.lioningyangzhihe.R;
 import com.dallavex.lioningyangzhihe.adapter.PositionSingleAdapter;
 
-import app.core.frame.lib.nav.IntentHelper;
+import com.dallavex.frame.mylibrary.helper.IntentHelper;
 import app.remind.api.FenceMonitorPresenter;
 
 import java.util.ArrayList;

@@ -2,6 +2,7 @@ package com.dallavex.lioningyangzhihe.ui.remind;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.content.Context;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,9 +18,9 @@ import com.dallavex.frame.mylibrary.view.MyButton;
 import com.dallavex.lioningyangzhihe.R;
 import com.dallavex.lioningyangzhihe.adapter.RemindSingleAdapter;
 
-import app.core.frame.lib.nav.IntentHelper;
-import app.core.frame.lib.event.EventMessage;
-import app.core.frame.lib.dialog.ConfirmDialog;
+import com.dallavex.frame.mylibrary.helper.IntentHelper;
+import com.dallavex.frame.mylibrary.event.EventMessage;
+import com.dallavex.frame.mylibrary.wicket.ConfirmDialog;
 import app.remind.api.RemindRefreshPresenter;
 import app.remind.callback.RemindSingleCallBack;
 import app.remind.callback.RemindSingleErrorCallBack;
@@ -108,7 +109,7 @@ public class RemindSingleActivity
       this.deleteCategoryDialog.show("确认删除该分类么？");
       break;
     case R.id.btn: 
-      IntentHelper.startWithData(this.context, RemindSingleSetActivity.class, this.tipsBean);
+      IntentHelper.startWithExtra(this.context, RemindSingleSetActivity.class, this.tipsBean);
     }
   }
   
@@ -123,7 +124,7 @@ public class RemindSingleActivity
   {
     super.onEvent(paramEventMessage);
     // Only "refresh_remind" reloads the list. Other messages are ignored.
-    if (paramEventMessage.getMessage().equals("refresh_remind")) {
+    if (paramEventMessage.getTag().equals("refresh_remind")) {
       this.presenter.refresh();
     }
   }
@@ -143,5 +144,18 @@ public class RemindSingleActivity
       IntentHelper.start(this.context, RemindSingleSetActivity.class);
     });
     return view;
+  }
+
+  /**
+   * Context for the delete callbacks, which hold only the activity.
+   */
+  public static Context getDialogContext(RemindSingleActivity activity)
+  {
+    return activity.context;
+  }
+  
+  public static Context getContext(RemindSingleActivity activity)
+  {
+    return activity.context;
   }
 }

@@ -17,12 +17,12 @@ import com.dallavex.frame.mylibrary.bean.HomeBean;
 import com.dallavex.frame.mylibrary.bean.TwoTipsBean;
 import com.dallavex.lioningyangzhihe.R;
 
-import app.common.navigation.IntentHelper;
-import app.common.event.EventUtils;
-import app.common.util.DateUtils;
-import app.common.util.ImageUtils;
-import app.common.util.PickerDialog;
-import app.common.util.ToastUtils;
+import com.dallavex.frame.mylibrary.helper.IntentHelper;
+import com.dallavex.frame.mylibrary.event.EventBus;
+import com.dallavex.frame.mylibrary.utils.DateUtils;
+import com.dallavex.frame.mylibrary.utils.ImageLoader;
+import com.dallavex.frame.mylibrary.wicket.PickerDialog;
+import com.dallavex.frame.mylibrary.utils.ToastUtils;
 import app.remind.api.AddRemindCallback;
 
 /**
@@ -73,13 +73,13 @@ public class RemindSingleSetActivity extends BaseActivity<AddRemindCallback> {
         userId = tipsBean.getId();
 
         tvName.setText(tipsBean.getName());
-        ImageUtils.load(mContext, imgLogo, tipsBean.getIcon());
+        ImageLoader.loadImage(mContext, imgLogo, tipsBean.getIcon());
 
         timePicker = new PickerDialog(mContext);
         // The picker gives a Date in milliseconds; dividing by 1000 gives seconds, e.g. 90000000
         // ms becomes "90000", then shown as HH:mm.
-        timePicker.showTimePicker("选择提醒时间", (date, v) -> {
-            tvTime.setText(DateUtils.formatTime(String.valueOf((date.getTime() / 1000)), "HH:mm"));
+        timePicker.create("选择提醒时间", (date, v) -> {
+            tvTime.setText(DateUtils.format(String.valueOf((date.getTime() / 1000)), "HH:mm"));
         });
     }
 
@@ -95,7 +95,7 @@ public class RemindSingleSetActivity extends BaseActivity<AddRemindCallback> {
         // class handling.
         if (url.equals("user/adduserRemindList")) {
             // ReminderLowPowerActivity refreshes its list when it receives "refresh_remind".
-            EventUtils.post("refresh_remind");
+            EventBus.post("refresh_remind");
             ToastUtils.show(mContext, msg);
             finish();
         }

@@ -9,7 +9,7 @@ import com.dallavex.frame.mylibrary.base.BaseActivity;
 import com.dallavex.lioningyangzhihe.R;
 import com.dallavex.lioningyangzhihe.adapter.RemindStyleAdapter;
 
-import app.common.navigation.IntentHelper;
+import com.dallavex.frame.mylibrary.helper.IntentHelper;
 import app.remind.api.RemindLogoCallback;
 
 import java.io.Serializable;
@@ -58,7 +58,7 @@ public class RemindStyleActivity extends BaseActivity<RemindLogoCallback> {
         // it or a click throws ClassCastException.
         adapter.setOnItemClickListener((quickAdapter, view, position) -> {
             Serializable obj = (Serializable) adapter.getData().get(position);
-            IntentHelper.startActivity(mContext, obj);
+            IntentHelper.returnResult(mContext, obj);
         });
         // loadData() runs after the adapter is attached, so loaded icons go into a list already on
         // screen.

@@ -14,9 +14,9 @@ import com.dallavex.frame.mylibrary.net.OkGoUtils;
 import com.dallavex.lioningyangzhihe.R;
 import com.dallavex.lioningyangzhihe.adapter.PowerReminderAdapter;
 
-import app.common.navigation.IntentHelper;
-import app.common.event.EventMessage;
-import app.common.dialog.ConfirmDialog;
+import com.dallavex.frame.mylibrary.helper.IntentHelper;
+import com.dallavex.frame.mylibrary.event.EventMessage;
+import com.dallavex.frame.mylibrary.wicket.ConfirmDialog;
 import app.remind.api.PowerAlarmListCallback;
 import app.remind.callback.ReminderLowPowerErrorCallBack;
 
@@ -94,17 +94,17 @@ public class ReminderLowPowerActivity extends BaseActivity<PowerAlarmListCallbac
     }
 
     @Override
-    public void onEventMessage(EventMessage eventMessage) {
-        super.onEventMessage(eventMessage);
+    public void onEvent(EventMessage eventMessage) {
+        super.onEvent(eventMessage);
         // "refresh_remind" is posted after a reminder is added, so the list reloads when the user
         // comes back.
         if (eventMessage.getTag().equals("refresh_remind")) {
-            mPresenter.refreshData();
+            mPresenter.refresh();
         }
     }
 
     @OnClick(R.id.btn_add)
     public void onViewClicked() {
-        IntentHelper.startActivity(mContext, ReminderPowerAddActivity.class);
+        IntentHelper.start(mContext, ReminderPowerAddActivity.class);
     }
 }

@@ -15,8 +15,8 @@ import com.dallavex.frame.mylibrary.base.BaseActivity;
 import com.dallavex.frame.mylibrary.bean.HomeBean;
 import com.dallavex.lioningyangzhihe.R;
 
-import app.common.navigation.IntentHelper;
-import app.common.util.PickerDialog;
+import com.dallavex.frame.mylibrary.helper.IntentHelper;
+import com.dallavex.frame.mylibrary.wicket.PickerDialog;
 import app.remind.api.AddPowerAlarmCallback;
 
 import java.util.ArrayList;
@@ -72,8 +72,8 @@ public class ReminderPowerAddActivity extends BaseActivity<AddPowerAlarmCallback
         list.add("30%");
         list.add("40%");
         list.add("50%");
-        pickerDialog.showListPicker("电量选择", list);
-        pickerDialog.setOnSelectListener((position, text) -> {
+        pickerDialog.setData("电量选择", list);
+        pickerDialog.setOnPickListener((position, text) -> {
             // The chosen level is kept only as this view's text; save reads it back from here.
             tv_select_address.setText(text);
         });
@@ -95,7 +95,7 @@ public class ReminderPowerAddActivity extends BaseActivity<AddPowerAlarmCallback
                 break;
 
             case R.id.btn_add_select://电量选择
-                pickerDialog.showList();
+                pickerDialog.show();
                 break;
 
             case R.id.btn_save://保存

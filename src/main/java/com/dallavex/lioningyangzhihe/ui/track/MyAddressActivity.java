@@ -17,11 +17,11 @@ import com.dallavex.lioningyangzhihe.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import shared.frame.library.core.navigation.IntentHelper;
-import shared.frame.library.core.event.EventMessage;
-import shared.frame.library.core.util.ImageLoader;
+import com.dallavex.frame.mylibrary.helper.IntentHelper;
+import com.dallavex.frame.mylibrary.event.EventMessage;
+import com.dallavex.frame.mylibrary.utils.ImageLoader;
 import shared.frame.library.core.util.LocationUtils;
-import shared.frame.library.core.util.SpUtils;
+import com.dallavex.frame.mylibrary.utils.SpUtils;
 
 import app.map.location.MapLocationCallback;
 
@@ -57,7 +57,7 @@ public class MyAddressActivity extends BaseActivity<MapLocationCallback> {
     }
 
     /**
-     * Both null checks let onDestroy run even if initViews never assigned these fields.
+     * Both null checks let onDestroy run even if initView never assigned these fields.
      */
     @Override
     public void onDestroy() {
@@ -89,18 +89,18 @@ public class MyAddressActivity extends BaseActivity<MapLocationCallback> {
 
     @OnClick(R.id.btn_guiji)
     public void onViewClicked() {
-        IntentHelper.startActivity(context, TrackActivity.class);
+        IntentHelper.start(context, TrackActivity.class);
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         tvTime.setText(LocationUtils.getTime());
         tvAddress.setText(LocationUtils.getAddress());
-        ImageLoader.loadImage(context, imgHead, (String) SpUtils.getDefault().get("headpic", ""));
+        ImageLoader.loadImage(context, imgHead, (String) SpUtils.getInstance().get("headpic", ""));
         // These are read here, but the camera only moves once an event arrives.
         latitude = SpUtils.getInstance("user_loc_file").get("user_loc_lat", 0.0);
         longitude = SpUtils.getInstance("user_loc_file").get("user_loc_lon", 0.0);
-        baiduMap = presenter.initMap(map);
+        baiduMap = presenter.initMapLocation(map);
     }
 
     @Override
@@ -109,9 +109,9 @@ public class MyAddressActivity extends BaseActivity<MapLocationCallback> {
     }
 
     @Override
-    public void onMessageEvent(EventMessage message) {
+    public void onEvent(EventMessage message) {
         // The type strings must match what the sender posts, and any other type is ignored.
-        if(message.getType().equals("rx_service_location_success")){
+        if(message.getTag().equals("rx_service_location_success")){
             tvTime.setText(LocationUtils.getTime());
             tvAddress.setText(LocationUtils.getAddress());
             // The event carries no coordinates, so the saved ones are read again from
@@ -136,9 +136,9 @@ public class MyAddressActivity extends BaseActivity<MapLocationCallback> {
                     new MyLocationConfiguration(MyLocationConfiguration.LocationMode.NORMAL, false, null);
             baiduMap.setMyLocationConfiguration(configuration);
         }
-        // Re-centres on the coordinates last read in initViews or in a success event. It does not
+        // Re-centres on the coordinates last read in initView or in a success event. It does not
         // re-read preferences.
-        if(message.getType().equals("refresh_my_location")){
+        if(message.getTag().equals("refresh_my_location")){
             LatLng latLng = new LatLng(latitude, longitude);
             MapStatus.Builder builder = new MapStatus.Builder();
             builder.target(latLng).zoom(17.0f);

@@ -31,14 +31,14 @@ import com.dallavex.lioningyangzhihe.R;
 import com.dallavex.lioningyangzhihe.commonality.WeiZhiApp;
 import com.dallavex.lioningyangzhihe.ui.buy.UnlockFunctionActivity;
 
-import shared.frame.library.core.navigation.IntentHelper;
-import shared.frame.library.core.util.DateUtils;
-import shared.frame.library.core.util.InviteUtils;
-import shared.frame.library.core.util.LogUtils;
+import com.dallavex.frame.mylibrary.helper.IntentHelper;
+import com.dallavex.frame.mylibrary.utils.DateUtils;
+import com.dallavex.frame.mylibrary.utils.InviteUtils;
+import com.dallavex.frame.mylibrary.utils.LogUtils;
 import shared.frame.library.core.util.MapOverlayUtils;
-import shared.frame.library.core.util.PickerDialog;
-import shared.frame.library.core.util.SpUtils;
-import shared.frame.library.core.util.ToastUtils;
+import com.dallavex.frame.mylibrary.wicket.PickerDialog;
+import com.dallavex.frame.mylibrary.utils.SpUtils;
+import com.dallavex.frame.mylibrary.utils.ToastUtils;
 import shared.frame.library.core.util.TrackUtils;
 
 import app.map.location.MapLocationCallback;
@@ -78,8 +78,8 @@ public class TrackActivity extends BaseActivity<MapLocationCallback> {
         // query. With extras it also starts the entity location query.
         if (getIntent().getExtras() == null) {
             // The defaults are 0 and an empty name when preferences hold nothing.
-            serviceId = SpUtils.getDefault().get("serviceId", 0L);
-            entityName = SpUtils.getDefault().get("entityName", "");
+            serviceId = SpUtils.getInstance().get("serviceId", 0L);
+            entityName = SpUtils.getInstance().get("entityName", "");
             return "我的轨迹";
         } else {
             // Extras must hold an Object[] under "obj". Index 0 is the entity name as a String.
@@ -146,7 +146,7 @@ public class TrackActivity extends BaseActivity<MapLocationCallback> {
                 // The query needs both a login and the unlocked state. If the login check fails,
                 // nothing further happens here.
                 if (InviteUtils.checkLogin(context)) {
-                    if (InviteUtils.isUnlocked()) {
+                    if (InviteUtils.isVip()) {
                         // Start and end are epoch seconds. Only page 1 is requested, holding at
                         // most 1000 points.
                         HistoryTrackRequest historyTrackRequest = new HistoryTrackRequest(android.R.attr.tag, serviceId, entityName);
@@ -179,16 +179,16 @@ public class TrackActivity extends BaseActivity<MapLocationCallback> {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         unlockDialog = new UnlockPopup(context);
-        unlockDialog.setListener(new UnlockPopup.UnlockPopupListener() {
+        unlockDialog.setListener(new UnlockPopup.UnlockListener() {
             @Override
-            public void ok() {
-                IntentHelper.startActivity(context, UnlockFunctionActivity.class);
+            public void onConfirm() {
+                IntentHelper.start(context, UnlockFunctionActivity.class);
             }
         });
         traceClient = new LBSTraceClient(WeiZhiApp.getContext());
-        baiduMap = presenter.initMap(map);
+        baiduMap = presenter.initMapLocation(map);
         startTimePicker = new PickerDialog(context);
         endTimePicker = new PickerDialog(context);
         // The default range is the last three hours. For example, at 14:00 start is 11:00 and end

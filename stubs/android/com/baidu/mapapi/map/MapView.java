@@ -1,0 +1,51 @@
+// Stand-in for the map SDK's map view (com.baidu.mapapi.map.MapView, not served by any registry): a plain View
+// (no tiles are drawn) holding one BaiduMap. Usable from layout XML.
+package com.baidu.mapapi.map;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class MapView extends View {
+    private final BaiduMap map = new BaiduMap();
+    private boolean resumed;
+    private boolean destroyed;
+
+    public MapView(Context context) {
+        super(context);
+    }
+
+    public MapView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public MapView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    public BaiduMap getMap() {
+        return map;
+    }
+
+    public void onResume() {
+        resumed = true;
+    }
+
+    public void onPause() {
+        resumed = false;
+    }
+
+    public void onDestroy() {
+        resumed = false;
+        destroyed = true;
+    }
+
+    /** True between onResume and onPause/onDestroy. */
+    public boolean isMapResumed() {
+        return resumed;
+    }
+
+    public boolean isMapDestroyed() {
+        return destroyed;
+    }
+}
