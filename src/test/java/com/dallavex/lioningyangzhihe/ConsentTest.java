@@ -1,0 +1,28 @@
+package com.dallavex.lioningyangzhihe;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import com.dallavex.frame.mylibrary.utils.SpUtils;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+public class ConsentTest extends AppTest {
+
+    @Test
+    public void freshInstallAsksPrivacyThenAgreementAndStoresConsent() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
+        waitUntil("privacy popup", () -> activity.privacyDialog.isShowing());
+        activity.privacyDialog.confirmButton.performClick();
+        waitUntil("agreement popup", () -> activity.agreementDialog.isShowing());
+        activity.agreementDialog.confirmButton.performClick();
+        assertEquals(1, (int) SpUtils.getInstance("user_data_file").get("is_show_service", 0));
+        assertNotNull(shadowOf(activity).getNextStartedService());
+        assertTrue(activity.radioGroup.getChildCount() == 3);
+    }
+}
