@@ -5,15 +5,24 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.dallavex.frame.mylibrary.utils.InviteUtils;
+import com.dallavex.lioningyangzhihe.ui.login.LoginActivity;
+
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
+import org.json.JSONObject;
+
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Base of the app's tests: they run the app in Robolectric against the backend stand-in that the
@@ -42,6 +51,12 @@ public abstract class AppTest {
         assertTrue("timed out waiting for " + what, condition.getAsBoolean());
     }
 
+    /** The text of the latest toast, once the main looper has shown it. */
+    public static String toast() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return ShadowToast.getTextOfLatestToast();
+    }
+
     /** A GET on the backend stand-in, e.g. the verification code it printed for a phone. */
     public static String get(String path) throws Exception {
         long end = System.currentTimeMillis() + 20000;
@@ -61,5 +76,50 @@ public abstract class AppTest {
     /** A new 11-digit phone number, so that tests never share server-side data. */
     public static String newPhone() {
         return "13" + String.format("%09d", (long) (Math.random() * 1_000_000_000L));
+    }
+
+    /** A form POST on the backend stand-in, as another device of the family would send it. */
+    public static JSONObject post(String path, String... fields) throws Exception {
+        StringBuilder body = new StringBuilder();
+        for (int i = 0; i < fields.length; i += 2) {
+            body.append(i == 0 ? "" : "&").append(fields[i]).append('=').append(URLEncoder.encode(fields[i + 1], "UTF-8"));
+        }
+        HttpURLConnection c = (HttpURLConnection) new URL(BASE + path).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
+    }
+
+    /** Signs a phone in on another device (code then login) and returns its uid. */
+    public static String account(String phone) throws Exception {
+        post("user/getverification", "phone", phone, "type", "user_login");
+        String code = get("debug/lastcode?phone=" + phone).trim();
+        return post("user/login", "phone", phone, "code", code).getJSONObject("data").getString("uid");
+    }
+
+    /** One account invites the other and the other accepts: each then cares for the other. */
+    public static void makeFriends(String uid, String otherPhone, String otherUid) throws Exception {
+        String friendId = post("user/getAppInviteUser", "uid", uid, "phone", otherPhone).getJSONObject("data").getString("friendid");
+        post("user/InviteFriend", "uid", uid, "friendid", friendId);
+        String inviteId = post("user/getAlarmList", "uid", otherUid, "type", "normal", "page", "1")
+                .getJSONObject("data").getJSONArray("list").getJSONObject(0).getString("id");
+        post("user/acceptInviteFriend", "uid", otherUid, "id", inviteId);
+    }
+
+    /** Logs this app in through the login screen with the code the server printed. */
+    public static LoginActivity login(String phone) throws Exception {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        activity.etPhone.setText(phone);
+        activity.btnCode.performClick();
+        waitUntil("code request", () -> activity.mPresenter.verifyList != null);
+        activity.etCode.setText(get("debug/lastcode?phone=" + phone).trim());
+        activity.btnLogin.performClick();
+        waitUntil("login", InviteUtils::isLoggedIn);
+        return activity;
     }
 }
