@@ -18,6 +18,8 @@ import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
 
+import org.junit.After;
+import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -33,6 +35,27 @@ import org.robolectric.shadows.ShadowToast;
 public abstract class AppTest {
 
     public static final String BASE = System.getProperty("api.base", "http://127.0.0.1:8808/");
+
+    /** The build starts the backend stand-in alongside the tests: wait until it listens. */
+    @BeforeClass
+    public static void serverUp() throws Exception {
+        URL url = new URL(BASE);
+        long end = System.currentTimeMillis() + 30000;
+        while (true) {
+            try (java.net.Socket socket = new java.net.Socket(url.getHost(), url.getPort())) {
+                return;
+            } catch (java.io.IOException e) {
+                if (System.currentTimeMillis() > end) throw e;
+                Thread.sleep(200);
+            }
+        }
+    }
+
+    /** Lets posted work finish, e.g. ButterKnife re-enabling clicks, so that it cannot leak into the next test. */
+    @After
+    public void settle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 
     /** Runs the main looper until the condition holds (network answers arrive on it). */
     public static void waitUntil(String what, BooleanSupplier condition) {
@@ -59,17 +82,8 @@ public abstract class AppTest {
 
     /** A GET on the backend stand-in, e.g. the verification code it printed for a phone. */
     public static String get(String path) throws Exception {
-        long end = System.currentTimeMillis() + 20000;
-        while (true) {
-            try {
-                HttpURLConnection c = (HttpURLConnection) new URL(BASE + path).openConnection();
-                try (InputStream in = c.getInputStream()) {
-                    return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-                }
-            } catch (java.net.ConnectException e) {
-                if (System.currentTimeMillis() > end) throw e;
-                Thread.sleep(200);
-            }
+        try (InputStream in = new URL(BASE + path).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
     }
 

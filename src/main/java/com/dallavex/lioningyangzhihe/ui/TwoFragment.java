@@ -58,9 +58,9 @@ public class TwoFragment extends BaseFragment<ReminderPresenter> {
         // instead of a full row.
         rvTips.setLayoutManager(new GridLayoutManager(context, 4));
         rvTips.setAdapter(tipsAdapter);
-        // getView is overridden here. Each call inflates a new footer that opens
-        // AddRemindActivity, rather than returning the fragment's root view.
-        tipsAdapter.addFooterView(getView());
+        // Each getFooterView call inflates a new footer that opens AddRemindActivity. (It is not
+        // an override of getView: the fragment manager needs that to return the root view.)
+        tipsAdapter.addFooterView(getFooterView());
         tipsAdapter.setFooterViewAsFlow(true);
 
         // The tapped item itself is passed as the extra to RemindSingleActivity.
@@ -69,8 +69,7 @@ public class TwoFragment extends BaseFragment<ReminderPresenter> {
         );
     }
 
-    @Override
-    public View getView() {
+    public View getFooterView() {
         View inflate = getLayoutInflater().inflate(R.layout.footer_twotips, (ViewGroup) rvTips.getParent(), false);
         inflate.setOnClickListener(view ->
                 IntentHelper.start(context, AddRemindActivity.class)

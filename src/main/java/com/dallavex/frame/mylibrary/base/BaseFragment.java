@@ -7,8 +7,7 @@ import app.page.list.PageListPresenter;
 /**
  * Base of the tab fragments: BaseLazyFragment with its loading overlay, initView() right after
  * the views are bound (before the first loadData()), and a reload on every later resume when
- * reloadOnResume() says so. It never calls getView() (TwoFragment gives that name another
- * meaning).
+ * reloadOnResume() says so.
  */
 public abstract class BaseFragment<P extends PageListPresenter> extends BaseLazyFragment<P> {
 

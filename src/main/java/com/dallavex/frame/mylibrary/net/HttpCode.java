@@ -11,7 +11,7 @@ public class HttpCode {
 
     public static String URL_AGREEMENT = BASE_URL + "page/agreement";
     public static String URL_PRIVACY = BASE_URL + "page/privacy";
-    public static String URL_SHARE_LINK_DOWN = BASE_URL + "page/download";
+    public static String URL_SHARE_LINK_DOWN = BASE_URL + "page/download?tel=";
     public static String URL_FAQ = BASE_URL + "page/faq";
     public static String URL_COURSE_IMG_1 = BASE_URL + "page/course1";
     public static String URL_COURSE_IMG_2 = BASE_URL + "page/course2";

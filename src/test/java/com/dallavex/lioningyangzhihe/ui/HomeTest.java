@@ -1,0 +1,78 @@
+package com.dallavex.lioningyangzhihe.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.dallavex.frame.mylibrary.bean.HomeBean;
+import com.dallavex.frame.mylibrary.utils.SpUtils;
+import com.dallavex.lioningyangzhihe.AppTest;
+import com.dallavex.lioningyangzhihe.MainActivity;
+import com.dallavex.lioningyangzhihe.R;
+
+import org.json.JSONArray;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+public class HomeTest extends AppTest {
+
+    private static HomeFragment homeTab() {
+        SpUtils.getInstance("user_data_file").put("is_show_service", 1);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitUntil("home tab", () -> activity.mPresenter.homeFragment != null && activity.mPresenter.homeFragment.presenter != null);
+        return activity.mPresenter.homeFragment;
+    }
+
+    private static JSONArray hearts(String uid) throws Exception {
+        return post("index/getMyheartUser", "uid", uid, "page", "1").getJSONObject("data").getJSONObject("heart_list").getJSONArray("list");
+    }
+
+    /** The first row as shown, once the list has laid it out. */
+    private static View firstRow(HomeFragment home) {
+        waitUntil("first row", () -> home.mRecyclerView.findViewHolderForAdapterPosition(0) != null);
+        return home.mRecyclerView.findViewHolderForAdapterPosition(0).itemView;
+    }
+
+    @Test
+    public void listShowsTheFriendWithAnAddressThenRenameAndRemove() throws Exception {
+        String friend = newPhone();
+        String friendUid = account(friend);
+        login(newPhone());
+        String uid = SpUtils.getInstance().get("uid", "");
+        makeFriends(uid, friend, friendUid);
+        post("trace/addpoint", "service_id", String.valueOf(SpUtils.getInstance().get("serviceId", 0L)), "entity_name", friend,
+                "latitude", "39.9", "longitude", "116.4", "loc_time", String.valueOf(System.currentTimeMillis() / 1000));
+
+        HomeFragment home = homeTab();
+        waitUntil("friend with address", () -> home.homeAdapter.getData().size() == 1 && home.homeAdapter.getData().get(0).getAddress() != null);
+        HomeBean.ListBean row = home.homeAdapter.getData().get(0);
+        assertEquals(friend, row.getTel());
+        TextView address = firstRow(home).findViewById(R.id.tv_address);
+        assertTrue(address.getText().toString().contains("北纬39.90000"));
+
+        firstRow(home).findViewById(R.id.item_set).performClick();
+        assertTrue(home.friendSetDialog.isShowing());
+        home.friendSetDialog.findViewById(R.id.btn_rename).performClick();
+        assertTrue(home.remarkDialog.isShowing());
+        home.remarkDialog.editText.setText("奶奶");
+        home.remarkDialog.findViewById(R.id.dialog_ok).performClick();
+        waitUntil("renamed", () -> "奶奶".equals(home.homeAdapter.getData().get(0).getName()));
+        assertEquals("奶奶", hearts(uid).getJSONObject(0).getString("name"));
+
+        firstRow(home).findViewById(R.id.item_set).performClick();
+        home.friendSetDialog.findViewById(R.id.btn_remove).performClick();
+        assertTrue(home.deleteDialog.isShowing());
+        home.deleteDialog.okView.performClick();
+        waitUntil("removed", () -> home.homeAdapter.getData().isEmpty());
+        assertEquals(0, hearts(uid).length());
+    }
+
+    @Test
+    public void loggedOutListIsEmpty() {
+        HomeFragment home = homeTab();
+        waitUntil("loaded", () -> home.presenter.refreshListener != null);
+        assertTrue(home.homeAdapter.getData().isEmpty());
+    }
+}

@@ -1,0 +1,111 @@
+package com.dallavex.lioningyangzhihe.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dallavex.frame.mylibrary.bean.TwoTipsBean;
+import com.dallavex.frame.mylibrary.utils.SpUtils;
+import com.dallavex.lioningyangzhihe.AppTest;
+import com.dallavex.lioningyangzhihe.MainActivity;
+import com.dallavex.lioningyangzhihe.R;
+import com.dallavex.lioningyangzhihe.ui.remind.AddPositionActivity;
+import com.dallavex.lioningyangzhihe.ui.remind.AddRemindActivity;
+import com.dallavex.lioningyangzhihe.ui.remind.RemindSingleActivity;
+import com.dallavex.lioningyangzhihe.ui.remind.RemindStyleActivity;
+import com.dallavex.lioningyangzhihe.ui.remind.ReminderLowPowerActivity;
+import com.dallavex.lioningyangzhihe.ui.track.MyAddressActivity;
+
+import org.json.JSONArray;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** Jobs 8 and 9: the reminder category tab and adding a category. */
+public class RemindCategoryTest extends AppTest {
+
+    /** Clicks a row of a laid-out list. */
+    static void clickRow(RecyclerView list, int position) {
+        shadowOf(Looper.getMainLooper()).idle();
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    /** The screen the activity started last, checked by class. */
+    static Intent started(Activity activity, Class<?> cls) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    @Test
+    public void tabTwoLoadsTheCategoriesAndOpensTheScreens() throws Exception {
+        login(newPhone());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.rbtwo).performClick();
+        TwoFragment two = main.mPresenter.twoFragment;
+        waitUntil("categories", () -> two.tipsAdapter.getData().size() == 3);
+        assertEquals("吃药", two.tipsAdapter.getData().get(0).getName());
+
+        clickRow(two.rvTips, 1);
+        Intent single = started(main, RemindSingleActivity.class);
+        assertEquals("喝水", ((TwoTipsBean) single.getSerializableExtra("obj")).getName());
+        // The footer cell holds the footer view, which takes the tap.
+        ((ViewGroup) two.rvTips.findViewHolderForAdapterPosition(3).itemView).getChildAt(0).performClick();
+        started(main, AddRemindActivity.class);
+
+        int[] buttons = {R.id.btn_my_address, R.id.btn_address_yueding, R.id.btn_didianliang};
+        Class<?>[] screens = {MyAddressActivity.class, AddPositionActivity.class, ReminderLowPowerActivity.class};
+        for (int i = 0; i < buttons.length; i++) {
+            main.findViewById(buttons[i]).performClick();
+            started(main, screens[i]);
+            // The debounced buttons take the next click once the main looper has run.
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void addCategoryWithAPickedIconAndAName() throws Exception {
+        login(newPhone());
+        AddRemindActivity add = Robolectric.buildActivity(AddRemindActivity.class).setup().get();
+        View save = add.findViewById(R.id.btn_save);
+        save.performClick();
+        assertEquals("请输入提醒名称", toast());
+        add.etName.setText("散步");
+        shadowOf(Looper.getMainLooper()).idle();
+        save.performClick();
+        assertEquals("请选择提醒图标", toast());
+
+        shadowOf(Looper.getMainLooper()).idle();
+        add.etLogo.performClick();
+        Intent request = started(add, RemindStyleActivity.class);
+        RemindStyleActivity style = Robolectric.buildActivity(RemindStyleActivity.class, request).setup().get();
+        waitUntil("icons", () -> style.adapter.getData().size() == 8);
+        clickRow(style.mRecyclerView, 2);
+        assertEquals(101, shadowOf(style).getResultCode());
+        assertTrue(style.isFinishing());
+        shadowOf(add).receiveResult(request, 101, shadowOf(style).getResultIntent());
+        assertEquals(style.adapter.getData().get(2).getUrl(), add.logoUrl);
+
+        // A name the account already has: the server's answer is shown and the screen stays.
+        add.etName.setText("吃药");
+        save.performClick();
+        waitUntil("server message", () -> "该提醒分类已存在".equals(toast()));
+        assertTrue(!add.isFinishing());
+        add.etName.setText("散步");
+        shadowOf(Looper.getMainLooper()).idle();
+        save.performClick();
+        waitUntil("saved", add::isFinishing);
+        JSONArray list = post("user/getMyuserremind", "uid", SpUtils.getInstance().get("uid", ""))
+                .getJSONArray("data");
+        assertEquals(4, list.length());
+        assertEquals("散步", list.getJSONObject(3).getString("name"));
+        assertEquals(add.logoUrl, list.getJSONObject(3).getString("icon"));
+    }
+}
