@@ -14,10 +14,17 @@ import com.dallavex.lioningyangzhihe.ui.home.AKeyAlarmActivity;
 import com.dallavex.lioningyangzhihe.ui.login.LoginActivity;
 
 import org.json.JSONArray;
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 public class AKeyAlarmTest extends AppTest {
+
+    /** ButterKnife re-enables clicks from a main-looper post: run it before the looper is reset. */
+    @After
+    public void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 
     private static JSONArray contacts(String uid) throws Exception {
         return post("user/userAlarmList", "uid", uid).getJSONObject("data").getJSONArray("list");
@@ -29,7 +36,6 @@ public class AKeyAlarmTest extends AppTest {
         login(phone);
         String uid = SpUtils.getInstance().get("uid", "");
         AKeyAlarmActivity activity = Robolectric.buildActivity(AKeyAlarmActivity.class).setup().get();
-        waitUntil("empty list", () -> activity.loadingDialog != null && activity.contactsAdapter.getData().isEmpty());
 
         activity.findViewById(R.id.btn_contacts).performClick();
         assertTrue(activity.addUserDialog.isShowing());

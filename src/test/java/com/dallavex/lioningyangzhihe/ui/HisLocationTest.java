@@ -23,11 +23,18 @@ import com.dallavex.lioningyangzhihe.ui.buy.UnlockFunctionActivity;
 import com.dallavex.lioningyangzhihe.ui.login.LoginActivity;
 import com.dallavex.lioningyangzhihe.ui.mine.HisLocationActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 
 public class HisLocationTest extends AppTest {
+
+    /** ButterKnife re-enables clicks from a main-looper post: run it before the looper is reset. */
+    @After
+    public void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 
     /** The lookup runs for a level-0 user; "view"/"add" are stopped by the unlock popup. */
     @Test
