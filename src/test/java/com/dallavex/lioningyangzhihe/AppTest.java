@@ -5,6 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dallavex.frame.mylibrary.event.EventBus;
+import com.dallavex.frame.mylibrary.event.EventError;
+import com.dallavex.frame.mylibrary.event.EventMessage;
 import com.dallavex.frame.mylibrary.utils.InviteUtils;
 import com.dallavex.lioningyangzhihe.ui.login.LoginActivity;
 
@@ -14,7 +21,12 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import io.reactivex.disposables.CompositeDisposable;
 
 import org.json.JSONObject;
 
@@ -72,6 +84,32 @@ public abstract class AppTest {
             }
         }
         assertTrue("timed out waiting for " + what, condition.getAsBoolean());
+    }
+
+    /** The row at position once the next frames have laid the list out. */
+    public static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        waitUntil("row " + position, () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return list.findViewHolderForAdapterPosition(position) != null;
+        });
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The tags of the events posted from now on. */
+    public static List<String> events() {
+        List<String> events = new ArrayList<>();
+        EventBus.subscribe(EventMessage.class, new CompositeDisposable(), new EventBus.Callback<EventMessage>() {
+            @Override
+            public void onEvent(EventMessage m) {
+                events.add(m.getTag());
+            }
+
+            @Override
+            public void onError(EventError e) {
+            }
+        });
+        return events;
     }
 
     /** The text of the latest toast, once the main looper has shown it. */

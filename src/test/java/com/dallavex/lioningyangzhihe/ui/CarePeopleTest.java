@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.dallavex.frame.mylibrary.bean.HomeBean;
 import com.dallavex.frame.mylibrary.utils.SpUtils;
@@ -17,7 +15,6 @@ import com.dallavex.lioningyangzhihe.ui.remind.CarePeopleActivity;
 import com.dallavex.lioningyangzhihe.ui.remind.PositionSingleListActivity;
 import com.dallavex.lioningyangzhihe.ui.remind.RemindSingleListActivity;
 
-import java.time.Duration;
 
 import org.json.JSONArray;
 import org.junit.Test;
@@ -25,15 +22,6 @@ import org.robolectric.Robolectric;
 
 public class CarePeopleTest extends AppTest {
 
-    /** The row at position once the next frames have laid the list out. */
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        waitUntil("row " + position, () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            return list.findViewHolderForAdapterPosition(position) != null;
-        });
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
 
     /** A friend of uid with a reported position. */
     private static void friend(String uid, long sid) throws Exception {

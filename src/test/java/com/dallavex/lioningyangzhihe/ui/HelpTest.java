@@ -9,7 +9,6 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.dallavex.frame.mylibrary.bean.NodeFaqBean;
 import com.dallavex.frame.mylibrary.net.HttpCode;
@@ -28,15 +27,6 @@ import org.robolectric.Robolectric;
 
 public class HelpTest extends AppTest {
 
-    /** The row at position once the next frames have laid the list out. */
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        waitUntil("row " + position, () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            return list.findViewHolderForAdapterPosition(position) != null;
-        });
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
 
     @Test
     public void faqQuestionsCollapseAndExpand() {

@@ -6,17 +6,12 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import com.dallavex.frame.mylibrary.bean.MsgBean;
-import com.dallavex.frame.mylibrary.event.EventBus;
-import com.dallavex.frame.mylibrary.event.EventError;
-import com.dallavex.frame.mylibrary.event.EventMessage;
 import com.dallavex.frame.mylibrary.utils.SpUtils;
 import com.dallavex.lioningyangzhihe.AppTest;
 import com.dallavex.lioningyangzhihe.R;
 import com.dallavex.lioningyangzhihe.ui.msg.MsgActivity;
 
-import io.reactivex.disposables.CompositeDisposable;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -36,17 +31,7 @@ public class MsgTest extends AppTest {
             post("user/InviteFriend", "uid", otherUid, "friendid", uid);
             if (i == 10) first = other;
         }
-        List<String> events = new ArrayList<>();
-        EventBus.subscribe(EventMessage.class, new CompositeDisposable(), new EventBus.Callback<EventMessage>() {
-            @Override
-            public void onEvent(EventMessage m) {
-                events.add(m.getTag());
-            }
-
-            @Override
-            public void onError(EventError e) {
-            }
-        });
+        List<String> events = events();
 
         MsgActivity activity = Robolectric.buildActivity(MsgActivity.class).setup().get();
         waitUntil("first page", () -> activity.adapter.getData().size() == 10);

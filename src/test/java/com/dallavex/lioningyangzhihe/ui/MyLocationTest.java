@@ -14,16 +14,12 @@ import android.location.LocationManager;
 import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.model.LatLng;
 import com.dallavex.frame.mylibrary.event.EventBus;
-import com.dallavex.frame.mylibrary.event.EventError;
-import com.dallavex.frame.mylibrary.event.EventMessage;
 import com.dallavex.frame.mylibrary.service.AdvertisingService;
 import com.dallavex.frame.mylibrary.utils.SpUtils;
 import com.dallavex.lioningyangzhihe.AppTest;
 import com.dallavex.lioningyangzhihe.ui.track.MyAddressActivity;
 
-import io.reactivex.disposables.CompositeDisposable;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONObject;
@@ -45,17 +41,7 @@ public class MyLocationTest extends AppTest {
     public void serviceRecordsTheFixPostsTheEventAndReportsTheTrace() throws Exception {
         String phone = newPhone();
         login(phone);
-        List<String> events = new ArrayList<>();
-        EventBus.subscribe(EventMessage.class, new CompositeDisposable(), new EventBus.Callback<EventMessage>() {
-            @Override
-            public void onEvent(EventMessage m) {
-                events.add(m.getTag());
-            }
-
-            @Override
-            public void onError(EventError e) {
-            }
-        });
+        List<String> events = events();
         Application app = RuntimeEnvironment.getApplication();
         LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         long time = System.currentTimeMillis() - 60_000;

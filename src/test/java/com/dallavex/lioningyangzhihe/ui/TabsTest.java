@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.dallavex.frame.mylibrary.event.EventBus;
-import com.dallavex.frame.mylibrary.event.EventError;
-import com.dallavex.frame.mylibrary.event.EventMessage;
 import com.dallavex.frame.mylibrary.utils.SpUtils;
 import com.dallavex.lioningyangzhihe.AppTest;
 import com.dallavex.lioningyangzhihe.MainActivity;
@@ -15,9 +12,7 @@ import com.dallavex.lioningyangzhihe.ui.login.LoginActivity;
 
 import app.presenter.HomeTabPresenter;
 
-import io.reactivex.disposables.CompositeDisposable;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -30,17 +25,7 @@ public class TabsTest extends AppTest {
         SpUtils.getInstance("user_data_file").put("is_show_service", 1);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         HomeTabPresenter tabs = activity.mPresenter;
-        List<String> tags = new ArrayList<>();
-        EventBus.subscribe(EventMessage.class, new CompositeDisposable(), new EventBus.Callback<EventMessage>() {
-            @Override
-            public void onEvent(EventMessage m) {
-                tags.add(m.getTag());
-            }
-
-            @Override
-            public void onError(EventError e) {
-            }
-        });
+        List<String> tags = events();
         waitUntil("home tab", () -> tabs.homeFragment != null && tabs.homeFragment.isVisible());
 
         activity.radioGroup.getChildAt(1).performClick();

@@ -5,14 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import com.dallavex.frame.mylibrary.utils.SpUtils;
 import com.dallavex.lioningyangzhihe.AppTest;
 import com.dallavex.lioningyangzhihe.ui.buy.UnlockFunctionActivity;
 import com.dallavex.pay.BillingStandIn;
 
-import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Test;
@@ -27,12 +25,7 @@ public class UnlockTest extends AppTest {
 
     /** Picks a price row, opens the pay-type popup with buy, picks a type and confirms. */
     private static void buy(UnlockFunctionActivity activity, int row, boolean alipay) {
-        activity.rvPrice.scrollToPosition(row);
-        waitUntil("price row", () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); // lets the next frame lay the list out
-            return activity.rvPrice.findViewHolderForAdapterPosition(row) != null;
-        });
-        activity.rvPrice.findViewHolderForAdapterPosition(row).itemView.performClick();
+        row(activity.rvPrice, row).performClick();
         activity.findViewById(com.dallavex.lioningyangzhihe.R.id.btn_buy).performClick();
         waitUntil("pay popup", () -> activity.payHelper.isShowing());
         (alipay ? activity.payHelper.alipayButton : activity.payHelper.wechatButton).performClick();
