@@ -5,7 +5,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+
+import com.dallavex.frame.mylibrary.net.HttpCode;
 import com.dallavex.frame.mylibrary.utils.SpUtils;
+import com.dallavex.lioningyangzhihe.ui.WebActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -18,6 +22,10 @@ public class ConsentTest extends AppTest {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();
         waitUntil("privacy popup", () -> activity.privacyDialog.isShowing());
+        activity.privacyDialog.dismissButton.performClick();
+        Intent page = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(HttpCode.URL_PRIVACY, page.getStringExtra("url"));
         activity.privacyDialog.confirmButton.performClick();
         waitUntil("agreement popup", () -> activity.agreementDialog.isShowing());
         activity.agreementDialog.confirmButton.performClick();
