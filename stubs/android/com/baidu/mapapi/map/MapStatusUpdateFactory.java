@@ -17,7 +17,4 @@ public final class MapStatusUpdateFactory {
         return new MapStatusUpdate(new MapStatus.Builder().target(target).build());
     }
 
-    public static MapStatusUpdate newLatLngZoom(LatLng target, float zoom) {
-        return new MapStatusUpdate(new MapStatus.Builder().target(target).zoom(zoom).build());
-    }
 }

@@ -8,8 +8,6 @@ import android.view.View;
 
 public class MapView extends View {
     private final BaiduMap map = new BaiduMap();
-    private boolean resumed;
-    private boolean destroyed;
 
     public MapView(Context context) {
         super(context);
@@ -27,25 +25,13 @@ public class MapView extends View {
         return map;
     }
 
+    /** Lifecycle calls of the host screen: nothing is rendered, so there is nothing to do. */
     public void onResume() {
-        resumed = true;
     }
 
     public void onPause() {
-        resumed = false;
     }
 
     public void onDestroy() {
-        resumed = false;
-        destroyed = true;
-    }
-
-    /** True between onResume and onPause/onDestroy. */
-    public boolean isMapResumed() {
-        return resumed;
-    }
-
-    public boolean isMapDestroyed() {
-        return destroyed;
     }
 }

@@ -23,7 +23,4 @@ public abstract class BaseRequest {
         return serviceId;
     }
 
-    public void setServiceId(long serviceId) {
-        this.serviceId = serviceId;
-    }
 }

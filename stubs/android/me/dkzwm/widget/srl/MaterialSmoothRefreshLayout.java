@@ -84,24 +84,8 @@ public class MaterialSmoothRefreshLayout extends FrameLayout {
         resetContent();
     }
 
-    public boolean isRefreshing() {
-        return refreshing;
-    }
-
-    public boolean isLoadingMore() {
-        return loadingMore;
-    }
-
-    public void setDisableRefresh(boolean disable) {
-        this.disableRefresh = disable;
-    }
-
     public void setDisableLoadMore(boolean disable) {
         this.disableLoadMore = disable;
-    }
-
-    public boolean isDisabledLoadMore() {
-        return disableLoadMore;
     }
 
     // ---- pull gesture ----

@@ -24,10 +24,6 @@ public class EntityListRequest extends BaseRequest {
         return filterCondition;
     }
 
-    public CoordType getCoordTypeOutput() {
-        return coordTypeOutput;
-    }
-
     public int getPageIndex() {
         return pageIndex;
     }

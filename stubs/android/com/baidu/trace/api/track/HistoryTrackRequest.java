@@ -56,24 +56,12 @@ public class HistoryTrackRequest extends BaseRequest {
         this.pageSize = pageSize;
     }
 
-    public boolean isProcessed() {
-        return processed;
-    }
-
     public void setProcessed(boolean processed) {
         this.processed = processed;
     }
 
-    public ProcessOption getProcessOption() {
-        return processOption;
-    }
-
     public void setProcessOption(ProcessOption processOption) {
         this.processOption = processOption;
-    }
-
-    public SupplementMode getSupplementMode() {
-        return supplementMode;
     }
 
     public void setSupplementMode(SupplementMode supplementMode) {

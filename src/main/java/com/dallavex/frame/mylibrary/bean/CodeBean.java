@@ -11,8 +11,4 @@ public class CodeBean {
     public String getVerify_list() {
         return verify_list;
     }
-
-    public void setVerify_list(String verify_list) {
-        this.verify_list = verify_list;
-    }
 }

@@ -30,8 +30,4 @@ public class TwoTipsBean implements Serializable {
     public String getIcon() {
         return icon;
     }
-
-    public void setIcon(String icon) {
-        this.icon = icon;
-    }
 }
