@@ -1,5 +1,6 @@
 package com.dallavex.lioningyangzhihe;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.ClipData;
 import android.content.ClipDescription;
@@ -30,6 +31,9 @@ import com.dallavex.frame.mylibrary.utils.AppUtils;
 import app.config.InviteUserCallBack;
 import app.presenter.HomeTabPresenter;
 import app.popup.ServiceAgreementPopup;
+
+import com.tbruyelle.rxpermissions2.RxPermissions;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
@@ -83,19 +87,12 @@ public class MainActivity extends BaseActivity<HomeTabPresenter> {
         privacyDialog = new ServiceAgreementPopup(this);
         agreementDialog = new ServiceAgreementPopup(this);
 
-        // Second consent step. Confirming stores the accepted flag, starts AdvertisingService,
-        // then runs the main flow. The other button opens the full user agreement.
+        // Second consent step. Confirming stores the accepted flag, then runs the main flow. The
+        // other button opens the full user agreement.
         agreementDialog.setListener((v) -> {
             switch (v.getId()) {
                 case R.id.pop_confirm:
                     SpUtils.getInstance("user_data_file").put("is_show_service", 1);
-                    // From Android O on, startForegroundService is needed to start a service here.
-                    // The service must then call startForeground promptly.
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                        startForegroundService(new Intent(this, AdvertisingService.class));
-                    } else {
-                        startService(new Intent(this, AdvertisingService.class));
-                    }
                     startMainFlow();
                     break;
                 case R.id.pop_diss:
@@ -138,9 +135,22 @@ public class MainActivity extends BaseActivity<HomeTabPresenter> {
     }
 
     /**
-     * Reached either right after accepting or at start when consent was already stored.
+     * Reached either right after accepting or at start when consent was already stored. Asks for
+     * the location permission and starts AdvertisingService once it is granted.
      */
+    @SuppressLint("CheckResult")
     private void startMainFlow() {
+        new RxPermissions(this).request(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION).subscribe((Consumer<Boolean>) granted -> {
+            if (granted) {
+                // From Android O on, startForegroundService is needed to start a service here.
+                // The service must then call startForeground promptly.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    startForegroundService(new Intent(this, AdvertisingService.class));
+                } else {
+                    startService(new Intent(this, AdvertisingService.class));
+                }
+            }
+        });
         WindowUtils.init(this);
         AppUtils.checkUpdate(mContext, false);
         //处理是否邀请

@@ -3,11 +3,18 @@ package com.dallavex.lioningyangzhihe;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
+
+import com.dallavex.frame.mylibrary.base.BaseActivity;
+import com.dallavex.frame.mylibrary.base.BaseLazyFragment;
 
 import com.dallavex.frame.mylibrary.event.EventBus;
 import com.dallavex.frame.mylibrary.event.EventError;
@@ -23,6 +30,7 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.EnumSet;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -63,10 +71,23 @@ public abstract class AppTest {
         }
     }
 
-    /** Lets posted work finish, e.g. ButterKnife re-enabling clicks, so that it cannot leak into the next test. */
+    /**
+     * Lets posted work finish, e.g. ButterKnife re-enabling clicks, so that it cannot leak into the next test;
+     * the screens a test leaves open stop listening to the app-wide event bus, so that they cannot answer the
+     * next test's events.
+     */
     @After
     public void settle() {
         shadowOf(Looper.getMainLooper()).idle();
+        for (Stage stage : EnumSet.range(Stage.PRE_ON_CREATE, Stage.RESTARTED)) {
+            for (Activity activity : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(stage)) {
+                if (!(activity instanceof BaseActivity)) continue;
+                ((BaseActivity<?>) activity).rxManager.clear();
+                for (Fragment fragment : ((BaseActivity<?>) activity).getSupportFragmentManager().getFragments()) {
+                    if (fragment instanceof BaseLazyFragment) ((BaseLazyFragment<?>) fragment).rxManager.clear();
+                }
+            }
+        }
     }
 
     /** Runs the main looper until the condition holds (network answers arrive on it). */

@@ -1,13 +1,14 @@
 package com.dallavex.lioningyangzhihe.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 
@@ -17,6 +18,7 @@ import com.dallavex.frame.mylibrary.event.EventBus;
 import com.dallavex.frame.mylibrary.service.AdvertisingService;
 import com.dallavex.frame.mylibrary.utils.SpUtils;
 import com.dallavex.lioningyangzhihe.AppTest;
+import com.dallavex.lioningyangzhihe.MainActivity;
 import com.dallavex.lioningyangzhihe.ui.track.MyAddressActivity;
 
 
@@ -48,13 +50,15 @@ public class MyLocationTest extends AppTest {
         shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix(31.2, 121.5, time));
         SpUtils loc = SpUtils.getInstance("user_loc_file");
 
-        // Without the permission a start records nothing.
-        AdvertisingService service = Robolectric.buildService(AdvertisingService.class).create().startCommand(0, 1).get();
-        assertFalse(service.locating);
-        assertEquals(0.0, loc.get("user_loc_lat", 0.0), 0);
+        // With consent stored but without the permission, a start of the app starts no service.
+        SpUtils.getInstance("user_data_file").put("is_show_service", 1);
+        assertNull(shadowOf(Robolectric.buildActivity(MainActivity.class).setup().get()).getNextStartedService());
 
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        service.onStartCommand(null, 0, 2);
+        // Once it is granted, the next start of the app starts the service.
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Intent started = shadowOf(Robolectric.buildActivity(MainActivity.class).setup().get()).getNextStartedService();
+        assertEquals(AdvertisingService.class.getName(), started.getComponent().getClassName());
+        Robolectric.buildService(AdvertisingService.class, started).create().startCommand(0, 1);
         assertEquals(31.2, loc.get("user_loc_lat", 0.0), 1e-9);
         assertEquals(121.5, loc.get("user_loc_lon", 0.0), 1e-9);
         assertEquals(time, (long) loc.get("user_loc_time", 0L));

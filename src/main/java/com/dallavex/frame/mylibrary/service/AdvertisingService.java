@@ -39,10 +39,11 @@ import com.dallavex.frame.mylibrary.utils.LogUtils;
 import com.dallavex.frame.mylibrary.utils.SpUtils;
 
 /**
- * Background location, started by MainActivity once the user has consented. A foreground service
- * that takes the device location from LocationManager (the last known fix of the GPS and network
- * providers at start, then their updates). For each location it stores user_loc_lat, user_loc_lon,
- * user_loc_time (ms) and the reverse-geocoded user_loc_address in "user_loc_file", posts
+ * Background location, started by MainActivity's main flow once the user has consented and granted
+ * the location permission. A foreground service that takes the device location from LocationManager
+ * (the last known fix of the GPS and network providers at start, then their updates). For each
+ * location it stores user_loc_lat, user_loc_lon, user_loc_time (ms) and the reverse-geocoded
+ * user_loc_address in "user_loc_file", posts
  * rx_service_location_success, and, when logged in, reports the point to the trace service under
  * the stored serviceId and entityName.
  */
