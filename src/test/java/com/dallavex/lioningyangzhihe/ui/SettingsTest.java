@@ -14,6 +14,7 @@ import android.provider.Settings;
 import com.dallavex.frame.mylibrary.net.HttpCode;
 import com.dallavex.frame.mylibrary.utils.InviteUtils;
 import com.dallavex.frame.mylibrary.utils.SpUtils;
+import com.dallavex.frame.mylibrary.wicket.ConfirmDialog;
 import com.dallavex.lioningyangzhihe.AppTest;
 import com.dallavex.lioningyangzhihe.R;
 import com.dallavex.lioningyangzhihe.ui.login.LoginActivity;
@@ -24,6 +25,7 @@ import com.dallavex.lioningyangzhihe.ui.mine.SetActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 public class SettingsTest extends AppTest {
 
@@ -95,8 +97,6 @@ public class SettingsTest extends AppTest {
         assertEquals("版本号：1.0.1", about.tvVersionNumber.getText().toString());
         waitUntil("release notes", () -> about.tvVersionContent.getText().length() > 0);
         assertEquals("更新时间：2024-06-01", about.tvVersionTime.getText().toString());
-        about.findViewById(R.id.btn_check_updata).performClick();
-        assertEquals("当前已是最新版本", toast());
 
         LocationPermissionSettingsActivity set = Robolectric.buildActivity(LocationPermissionSettingsActivity.class).setup().get();
         assertEquals(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS, click(set, R.id.btn_baimingdan).getAction());
@@ -106,5 +106,25 @@ public class SettingsTest extends AppTest {
         set.findViewById(R.id.btn_baimingdan).performClick();
         assertEquals("已开启", toast());
         assertTrue(shadowOf(set).peekNextStartedActivity() == null);
+    }
+
+    @Test
+    public void updateCheckOffersAnotherVersionsDownloadPage() throws Exception {
+        AboutWeActivity about = Robolectric.buildActivity(AboutWeActivity.class).setup().get();
+        about.findViewById(R.id.btn_check_updata).performClick();
+        waitUntil("latest", () -> "当前已是最新版本".equals(toast()));
+        try {
+            get("debug/version?version=1.0.2");
+            about.findViewById(R.id.btn_check_updata).performClick();
+            waitUntil("update dialog", () -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog && ShadowDialog.getLatestDialog().isShowing());
+            ConfirmDialog dialog = (ConfirmDialog) ShadowDialog.getLatestDialog();
+            assertTrue(dialog.contentView.getText().toString().contains("1.0.2"));
+            dialog.okView.performClick();
+            Intent page = shadowOf(about).getNextStartedActivity();
+            assertEquals(WebActivity.class.getName(), page.getComponent().getClassName());
+            assertEquals(BASE + "page/download", page.getStringExtra("url"));
+        } finally {
+            get("debug/version?version=1.0.1");
+        }
     }
 }

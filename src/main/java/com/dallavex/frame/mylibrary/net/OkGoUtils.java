@@ -93,6 +93,11 @@ public class OkGoUtils {
         post(context, callback, "index/getAboutUs", params);
     }
 
+    /** index/getVersion → VersionBean (the newest version and its download page). */
+    public void getVersion(Context context, NetSimpleCallBack<?> callback, Object... params) {
+        post(context, callback, "index/getVersion", params);
+    }
+
     // ---------------------------------------------------------------- user/: account
 
     /** user/getverification: phone, type ("user_login", "user_regist") → CodeBean. */
