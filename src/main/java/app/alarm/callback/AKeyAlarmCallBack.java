@@ -14,6 +14,7 @@ public class AKeyAlarmCallBack extends NetSimpleCallBack<Void> {
     @Override
     public void onSuccess(Void data, String code, String message) {
         ToastUtils.showMessage(AKeyAlarmActivity.getAlarmDialogContext(activity), message);
+        activity.mPresenter.loadData();
         activity.loadingDialog.close();
     }
 }

@@ -103,11 +103,11 @@ public class HeartListPresenter extends PageListPresenter<ResultCallback, HomeBe
         if (list == null || list.size() == 0) {
             hideLoading();
         } else {
-            // Both cursors and the collected items are reset before a new chain starts at the
-            // first group.
+            // Both cursors are reset and the page collects into a new list (the adapter keeps the
+            // previous one as its data) before a new chain starts at the first group.
             heartIndex = 0;
             geoIndex = 0;
-            listItems.clear();
+            listItems = new ArrayList<>();
             jsonList = JsonUtils.toJsonList(list, "baidu_sid");
             queryTraceEntities(jsonList.get(heartIndex));
         }

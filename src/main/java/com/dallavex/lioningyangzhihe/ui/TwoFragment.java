@@ -79,8 +79,7 @@ public class TwoFragment extends BaseFragment<ReminderPresenter> {
 
     @Override
     public boolean reloadOnResume() {
-        // Unlike ThreeFragment this returns false, so reminders are loaded through loadData only.
-        return false;
+        return true;
     }
 
     @Override

@@ -48,6 +48,7 @@ public class AKeyAlarmTest extends AppTest {
         activity.addUserDialog.type2View.performClick();
         activity.addUserDialog.confirmButton.performClick();
         waitUntil("added", () -> "添加成功".equals(toast()));
+        waitUntil("listed without reopening", () -> activity.contactsAdapter.getData().size() == 1);
         JSONArray list = contacts(uid);
         assertEquals(contact, list.getJSONObject(0).getString("tel"));
         assertEquals(2, list.getJSONObject(0).getInt("type"));

@@ -2,7 +2,9 @@ package com.dallavex.lioningyangzhihe.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,6 +13,10 @@ import com.dallavex.frame.mylibrary.utils.SpUtils;
 import com.dallavex.lioningyangzhihe.AppTest;
 import com.dallavex.lioningyangzhihe.MainActivity;
 import com.dallavex.lioningyangzhihe.R;
+
+import java.time.Duration;
+import java.util.HashSet;
+import java.util.Set;
 
 import org.json.JSONArray;
 import org.junit.Test;
@@ -67,6 +73,34 @@ public class HomeTest extends AppTest {
         home.deleteDialog.okView.performClick();
         waitUntil("removed", () -> home.homeAdapter.getData().isEmpty());
         assertEquals(0, hearts(uid).length());
+    }
+
+    @Test
+    public void elevenCaredForPeopleShowOnceEachAfterLoadMore() throws Exception {
+        login(newPhone());
+        String uid = SpUtils.getInstance().get("uid", "");
+        String sid = String.valueOf(SpUtils.getInstance().get("serviceId", 0L));
+        Set<String> friends = new HashSet<>();
+        for (int i = 0; i < 11; i++) {
+            String friend = newPhone();
+            makeFriends(uid, friend, account(friend));
+            post("trace/addpoint", "service_id", sid, "entity_name", friend, "latitude", "39.9", "longitude", "116.4",
+                    "loc_time", String.valueOf(System.currentTimeMillis() / 1000));
+            friends.add(friend);
+        }
+        HomeFragment home = homeTab();
+        waitUntil("first page", () -> home.homeAdapter.getData().size() == 10);
+        // Scrolling to the end binds the load-more footer, which asks for page two.
+        home.mRecyclerView.scrollToPosition(10);
+        waitUntil("second page", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return home.homeAdapter.getData().size() == 11;
+        });
+        Set<String> shown = new HashSet<>();
+        for (HomeBean.ListBean row : home.homeAdapter.getData()) {
+            shown.add(row.getTel());
+        }
+        assertEquals(friends, shown);
     }
 
     @Test

@@ -27,6 +27,7 @@ import com.dallavex.lioningyangzhihe.ui.track.MyAddressActivity;
 import org.json.JSONArray;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** Jobs 8 and 9: the reminder category tab and adding a category. */
 public class RemindCategoryTest extends AppTest {
@@ -73,6 +74,12 @@ public class RemindCategoryTest extends AppTest {
     @Test
     public void addCategoryWithAPickedIconAndAName() throws Exception {
         login(newPhone());
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.get().findViewById(R.id.rbtwo).performClick();
+        TwoFragment two = main.get().mPresenter.twoFragment;
+        waitUntil("categories", () -> two.tipsAdapter.getData().size() == 3);
+        main.pause().stop();
+
         AddRemindActivity add = Robolectric.buildActivity(AddRemindActivity.class).setup().get();
         View save = add.findViewById(R.id.btn_save);
         save.performClick();
@@ -107,5 +114,10 @@ public class RemindCategoryTest extends AppTest {
         assertEquals(4, list.length());
         assertEquals("散步", list.getJSONObject(3).getString("name"));
         assertEquals(add.logoUrl, list.getJSONObject(3).getString("icon"));
+
+        // Back on the reminders tab, the grid shows the new category.
+        main.restart().start().resume();
+        waitUntil("grid reloaded", () -> two.tipsAdapter.getData().size() == 4);
+        assertEquals("散步", two.tipsAdapter.getData().get(3).getName());
     }
 }
