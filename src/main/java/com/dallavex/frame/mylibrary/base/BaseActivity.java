@@ -161,7 +161,7 @@ public abstract class BaseActivity<P extends PageListPresenter> extends AppCompa
         titleBack = titleBar.findViewById(R.id.act_title_back);
         titleMain = titleBar.findViewById(R.id.act_title_main);
         titleRight = titleBar.findViewById(R.id.act_title_main_right);
-        titleBack.setVisibility(isBackEnabled() ? View.VISIBLE : View.GONE);
+        titleBack.setVisibility(isBackEnabled() ? View.VISIBLE : View.INVISIBLE);
         titleBack.setOnClickListener(v -> finish());
         titleRight.setVisibility(View.GONE);
         return root;
