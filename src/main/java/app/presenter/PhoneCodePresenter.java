@@ -19,11 +19,15 @@ public class PhoneCodePresenter<T extends ResultCallback,K> extends PageListPres
         super(context);
     }
 
+    public boolean validatePhone(MyButton countDownButton, String phone) {
+        return checkPhone(phone);
+    }
+
     /**
      * Only emptiness and a minimum of 11 characters are checked; longer or non-digit input passes.
      * Each rejection shows a toast.
      */
-    public boolean validatePhone(MyButton countDownButton, String phone) {
+    public boolean checkPhone(String phone) {
         if (TextUtils.isEmpty(phone)) {
             ToastUtils.show(context,"请输入手机号码");
             return false;

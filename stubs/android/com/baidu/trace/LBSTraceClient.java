@@ -55,12 +55,10 @@ public class LBSTraceClient {
 
     private static OkHttpClient http;
 
-    public Context context;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
-    /** Throws nothing: callers build it in field initializers. */
+    /** Throws nothing: callers build it in field initializers. The context is not kept. */
     public LBSTraceClient(Context context) {
-        this.context = context;
     }
 
     /** Entities of the service, filtered by the condition's entity names (none = all). */

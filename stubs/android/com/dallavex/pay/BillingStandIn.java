@@ -6,6 +6,7 @@ package com.dallavex.pay;
 import android.util.Log;
 
 public final class BillingStandIn {
+    /** Whether a payment goes through: false unless a test set it. */
     private static volatile boolean paid;
 
     /** Channel and order of the last pay(...) call, null before the first. */
@@ -15,11 +16,6 @@ public final class BillingStandIn {
     private BillingStandIn() {
     }
 
-    /** Whether the payment went through: false unless a test set it. */
-    public static boolean isPaid() {
-        return paid;
-    }
-
     /** For tests only. */
     public static void setPaid(boolean value) {
         paid = value;
@@ -27,7 +23,7 @@ public final class BillingStandIn {
 
     /**
      * Records a payment attempt (channel e.g. "weixin"/"alipay", order = the order info the server sent) and
-     * returns isPaid().
+     * returns whether it went through (false unless a test called setPaid(true)).
      */
     public static boolean pay(String channel, String order) {
         lastChannel = channel;

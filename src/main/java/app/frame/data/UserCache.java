@@ -1,12 +1,12 @@
 package app.frame.data;
 
-import com.dallavex.frame.mylibrary.utils.SpUtils;
+import core.app.frame.lib.account.LogoutUtils;
 
 /** The stored data of the signed-in user. */
 public class UserCache {
 
-    /** Forgets everything of the default store (uid, level, exptime, headpic, serviceId, entityName). */
+    /** Forgets the stored login, as signing out does. */
     public static void clear() {
-        SpUtils.getInstance().clear();
+        LogoutUtils.logout();
     }
 }

@@ -76,10 +76,9 @@ public abstract class BaseDialog extends AppCompatDialog {
     }
 
     /**
-     * Shows the popup (sets it up first when needed).
+     * Shows the popup; show() sets it up first when needed.
      */
     public void showDialog() {
-        setupViews();
         show();
     }
 

@@ -31,7 +31,6 @@ import me.dkzwm.widget.srl.MaterialSmoothRefreshLayout;
 public class PageListPresenter<T extends ResultCallback, K> extends NetSimpleCallBack<K> {
     public Context context;
     public MaterialSmoothRefreshLayout refreshLayout;
-    public RecyclerView recyclerView;
     public BaseQuickAdapter adapter;
     public int pageIndex = 1;
     public OkGoUtils netClient = OkGoUtils.getInstance();
@@ -49,7 +48,6 @@ public class PageListPresenter<T extends ResultCallback, K> extends NetSimpleCal
     public PageListPresenter(Context context, MaterialSmoothRefreshLayout refreshLayout, RecyclerView recyclerView, BaseQuickAdapter adapter) {
         this.context = context;
         this.refreshLayout = refreshLayout;
-        this.recyclerView = recyclerView;
         this.adapter = adapter;
         if (refreshLayout != null) {
             // Next pages come from the adapter's load-more footer, not from pulling up the layout.

@@ -1,11 +1,12 @@
 package com.dallavex.lioningyangzhihe;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
-
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -15,12 +16,13 @@ import androidx.test.runner.lifecycle.Stage;
 
 import com.dallavex.frame.mylibrary.base.BaseActivity;
 import com.dallavex.frame.mylibrary.base.BaseLazyFragment;
-
 import com.dallavex.frame.mylibrary.event.EventBus;
 import com.dallavex.frame.mylibrary.event.EventError;
 import com.dallavex.frame.mylibrary.event.EventMessage;
 import com.dallavex.frame.mylibrary.utils.InviteUtils;
+import com.dallavex.frame.mylibrary.utils.SpUtils;
 import com.dallavex.lioningyangzhihe.ui.login.LoginActivity;
+import com.dallavex.pay.BillingStandIn;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -37,7 +39,6 @@ import java.util.function.BooleanSupplier;
 import io.reactivex.disposables.CompositeDisposable;
 
 import org.json.JSONObject;
-
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -73,12 +74,13 @@ public abstract class AppTest {
 
     /**
      * Lets posted work finish, e.g. ButterKnife re-enabling clicks, so that it cannot leak into the next test;
-     * the screens a test leaves open stop listening to the app-wide event bus, so that they cannot answer the
-     * next test's events.
+     * the billing stand-in answers unpaid again; the screens a test leaves open stop listening to the app-wide
+     * event bus, so that they cannot answer the next test's events.
      */
     @After
     public void settle() {
         shadowOf(Looper.getMainLooper()).idle();
+        BillingStandIn.setPaid(false);
         for (Stage stage : EnumSet.range(Stage.PRE_ON_CREATE, Stage.RESTARTED)) {
             for (Activity activity : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(stage)) {
                 if (!(activity instanceof BaseActivity)) continue;
@@ -115,6 +117,18 @@ public abstract class AppTest {
             return list.findViewHolderForAdapterPosition(position) != null;
         });
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The screen the activity started last, checked by class. */
+    public static Intent started(Activity activity, Class<?> cls) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /** The uid of the account the app is logged in with, "" when logged out. */
+    public static String uid() {
+        return SpUtils.getInstance().get("uid", "");
     }
 
     /** The tags of the events posted from now on. */

@@ -2,7 +2,6 @@ package com.dallavex.lioningyangzhihe;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -26,14 +25,13 @@ public class ConsentTest extends AppTest {
         MainActivity activity = controller.get();
         waitUntil("privacy popup", () -> activity.privacyDialog.isShowing());
         activity.privacyDialog.dismissButton.performClick();
-        Intent page = shadowOf(activity).getNextStartedActivity();
-        assertEquals(WebActivity.class.getName(), page.getComponent().getClassName());
+        Intent page = started(activity, WebActivity.class);
         assertEquals(HttpCode.URL_PRIVACY, page.getStringExtra("url"));
         activity.privacyDialog.confirmButton.performClick();
         waitUntil("agreement popup", () -> activity.agreementDialog.isShowing());
         activity.agreementDialog.confirmButton.performClick();
         assertEquals(1, (int) SpUtils.getInstance("user_data_file").get("is_show_service", 0));
         assertNotNull(shadowOf(activity).getNextStartedService());
-        assertTrue(activity.radioGroup.getChildCount() == 3);
+        assertEquals(3, activity.radioGroup.getChildCount());
     }
 }

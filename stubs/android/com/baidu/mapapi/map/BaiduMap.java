@@ -82,7 +82,7 @@ public class BaiduMap {
     /** Keeps the overlay (a Marker for MarkerOptions, a Polyline for PolylineOptions) and returns it. */
     public Overlay addOverlay(OverlayOptions options) {
         if (options == null) return null;
-        Overlay overlay = options.newOverlay(this);
+        Overlay overlay = options.newOverlay();
         overlays.add(overlay);
         return overlay;
     }
@@ -90,10 +90,6 @@ public class BaiduMap {
     /** The overlays on the map, oldest first (a copy). */
     public List<Overlay> getOverlays() {
         return Collections.unmodifiableList(new ArrayList<>(overlays));
-    }
-
-    void removeOverlay(Overlay overlay) {
-        overlays.remove(overlay);
     }
 
     /** Removes all overlays. */

@@ -16,5 +16,4 @@ public final class MapStatusUpdateFactory {
     public static MapStatusUpdate newLatLng(LatLng target) {
         return new MapStatusUpdate(new MapStatus.Builder().target(target).build());
     }
-
 }

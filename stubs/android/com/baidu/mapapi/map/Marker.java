@@ -6,8 +6,7 @@ import com.baidu.mapapi.model.LatLng;
 public class Marker extends Overlay {
     private final LatLng position;
 
-    Marker(BaiduMap map, LatLng position) {
-        super(map);
+    Marker(LatLng position) {
         this.position = position;
     }
 

@@ -11,12 +11,8 @@ public class MarkerOptions extends OverlayOptions {
         return this;
     }
 
-    public LatLng getPosition() {
-        return position;
-    }
-
     @Override
-    Overlay newOverlay(BaiduMap map) {
-        return new Marker(map, position);
+    Overlay newOverlay() {
+        return new Marker(position);
     }
 }

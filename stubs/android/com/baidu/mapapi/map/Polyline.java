@@ -8,26 +8,13 @@ import java.util.List;
 
 public class Polyline extends Overlay {
     private final List<LatLng> points;
-    private final int width;
-    private final int color;
 
-    Polyline(BaiduMap map, List<LatLng> points, int width, int color) {
-        super(map);
+    Polyline(List<LatLng> points) {
         this.points = Collections.unmodifiableList(points);
-        this.width = width;
-        this.color = color;
     }
 
     public List<LatLng> getPoints() {
         return points;
-    }
-
-    public int getWidth() {
-        return width;
-    }
-
-    public int getColor() {
-        return color;
     }
 
     @Override

@@ -8,8 +8,6 @@ import java.util.List;
 
 public class PolylineOptions extends OverlayOptions {
     List<LatLng> points = new ArrayList<>();
-    int width = 5;
-    int color = 0xFF000000;
 
     /** The points are copied. */
     public PolylineOptions points(List<LatLng> points) {
@@ -17,30 +15,8 @@ public class PolylineOptions extends OverlayOptions {
         return this;
     }
 
-    public PolylineOptions width(int width) {
-        this.width = width;
-        return this;
-    }
-
-    public PolylineOptions color(int color) {
-        this.color = color;
-        return this;
-    }
-
-    public List<LatLng> getPoints() {
-        return points;
-    }
-
-    public int getWidth() {
-        return width;
-    }
-
-    public int getColor() {
-        return color;
-    }
-
     @Override
-    Overlay newOverlay(BaiduMap map) {
-        return new Polyline(map, points, width, color);
+    Overlay newOverlay() {
+        return new Polyline(points);
     }
 }

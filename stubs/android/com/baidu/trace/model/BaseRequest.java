@@ -1,4 +1,4 @@
-// Stand-in for the trace SDK's request base (com.baidu.trace, not served by any registry):
+// Stand-in for the trace SDK's request base (com.baidu.trace.model.BaseRequest, not served by any registry):
 // the tag and the trace service id every trace request carries.
 package com.baidu.trace.model;
 
@@ -15,12 +15,7 @@ public abstract class BaseRequest {
         return tag;
     }
 
-    public void setTag(int tag) {
-        this.tag = tag;
-    }
-
     public long getServiceId() {
         return serviceId;
     }
-
 }

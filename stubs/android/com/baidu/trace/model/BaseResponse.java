@@ -1,4 +1,4 @@
-// Stand-in for the trace SDK's response base (com.baidu.trace, not served by any registry):
+// Stand-in for the trace SDK's response base (com.baidu.trace.model.BaseResponse, not served by any registry):
 // tag, status (0 = success) and message of one answer of the trace service.
 package com.baidu.trace.model;
 

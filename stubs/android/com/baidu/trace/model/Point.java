@@ -16,10 +16,6 @@ public class Point {
         return location;
     }
 
-    public CoordType getCoordType() {
-        return coordType;
-    }
-
     public long getLocTime() {
         return locTime;
     }

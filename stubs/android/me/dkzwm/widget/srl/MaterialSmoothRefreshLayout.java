@@ -36,16 +36,8 @@ public class MaterialSmoothRefreshLayout extends FrameLayout {
     /** 1 = pulling down (refresh), -1 = pulling up (load more), 0 = no drag. */
     private int dragDirection;
 
-    public MaterialSmoothRefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public MaterialSmoothRefreshLayout(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public MaterialSmoothRefreshLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         triggerDistance = (int) (64 * context.getResources().getDisplayMetrics().density);
     }

@@ -57,12 +57,6 @@ public class HomeFragment extends BaseFragment<HeartListPresenter> {
     public RemarkDialog remarkDialog;
     public ConfirmDialog deleteDialog;
 
-    /**
-     * HomeTabPresenter creates the tab with this constructor.
-     */
-    public HomeFragment() {
-    }
-
     @Override
     public int getLayoutId() {
         return R.layout.fragment_home;

@@ -1,13 +1,13 @@
 package com.dallavex.lioningyangzhihe.ui;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
-import android.content.Context;
 
 import androidx.annotation.NonNull;
 
@@ -83,8 +83,8 @@ public class ThreeFragment extends BaseFragment<UserCenterPresenter> {
     public SharePopup shareHelper;
 
     /**
-     * Returns true, unlike TwoFragment. The name, head picture and unlock state shown here can
-     * change in the screens this fragment opens.
+     * Returns true: the name, head picture and unlock state shown here can change in the screens
+     * this fragment opens.
      */
     @Override
     public boolean reloadOnResume() {

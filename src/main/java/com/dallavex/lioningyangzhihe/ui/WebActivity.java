@@ -22,8 +22,6 @@ public class WebActivity extends BaseActivity<ActionPresenter> {
     @BindView(R.id.web)
     public WebView web;
 
-    public String url;
-
     @Override
     public int getLayoutId() {
         return R.layout.activity_web;
@@ -36,8 +34,6 @@ public class WebActivity extends BaseActivity<ActionPresenter> {
 
     @Override
     public String getTitleText() {
-        // Read here, before initView, so the url is at hand when the page is set up.
-        url = getIntent().getStringExtra("url");
         return getIntent().getStringExtra("title");
     }
 
@@ -47,11 +43,18 @@ public class WebActivity extends BaseActivity<ActionPresenter> {
         WebSettings settings = web.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setDomStorageEnabled(true);
-        // Wide pages and images are scaled to the screen width.
+        loadPage(web, getIntent().getStringExtra("url"));
+    }
+
+    /**
+     * Scales wide pages and images to the screen width, keeps links inside the view and loads url;
+     * an empty url leaves the page blank instead of loading "about:" errors.
+     */
+    public static void loadPage(WebView web, String url) {
+        WebSettings settings = web.getSettings();
         settings.setUseWideViewPort(true);
         settings.setLoadWithOverviewMode(true);
         web.setWebViewClient(new WebViewClient());
-        // An empty url leaves the page blank instead of loading "about:" errors.
         if (!TextUtils.isEmpty(url)) {
             web.loadUrl(url);
         }

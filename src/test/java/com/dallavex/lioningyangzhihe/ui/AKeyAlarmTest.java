@@ -7,24 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.dallavex.frame.mylibrary.utils.SpUtils;
 import com.dallavex.lioningyangzhihe.AppTest;
 import com.dallavex.lioningyangzhihe.R;
 import com.dallavex.lioningyangzhihe.ui.home.AKeyAlarmActivity;
 import com.dallavex.lioningyangzhihe.ui.login.LoginActivity;
 
 import org.json.JSONArray;
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 public class AKeyAlarmTest extends AppTest {
-
-    /** ButterKnife re-enables clicks from a main-looper post: run it before the looper is reset. */
-    @After
-    public void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private static JSONArray contacts(String uid) throws Exception {
         return post("user/userAlarmList", "uid", uid).getJSONObject("data").getJSONArray("list");
@@ -34,7 +26,7 @@ public class AKeyAlarmTest extends AppTest {
     public void addListSendAndDeleteAContact() throws Exception {
         String phone = newPhone();
         login(phone);
-        String uid = SpUtils.getInstance().get("uid", "");
+        String uid = uid();
         AKeyAlarmActivity activity = Robolectric.buildActivity(AKeyAlarmActivity.class).setup().get();
 
         activity.findViewById(R.id.btn_contacts).performClick();
@@ -59,9 +51,7 @@ public class AKeyAlarmTest extends AppTest {
         // The screen opened again lists the contact; deleting asks first.
         AKeyAlarmActivity again = Robolectric.buildActivity(AKeyAlarmActivity.class).setup().get();
         waitUntil("listed", () -> again.contactsAdapter.getData().size() == 1);
-        again.rv_name.measure(0, 0);
-        again.rv_name.layout(0, 0, 1000, 2000);
-        again.rv_name.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_del).performClick();
+        row(again.rv_name, 0).findViewById(R.id.btn_del).performClick();
         assertTrue(again.alarmDialog.isShowing());
         again.alarmDialog.okView.performClick();
         assertTrue(again.contactsAdapter.getData().isEmpty());
@@ -79,9 +69,9 @@ public class AKeyAlarmTest extends AppTest {
         AKeyAlarmActivity activity = Robolectric.buildActivity(AKeyAlarmActivity.class).setup().get();
         activity.findViewById(R.id.btn_contacts).performClick();
         assertFalse(activity.addUserDialog.isShowing());
-        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        started(activity, LoginActivity.class);
         shadowOf(Looper.getMainLooper()).idle(); // ButterKnife lets the next click through after this
         activity.findViewById(R.id.btn_alarm).performClick();
-        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        started(activity, LoginActivity.class);
     }
 }

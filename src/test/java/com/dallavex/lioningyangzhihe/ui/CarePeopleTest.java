@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.View;
-
-
 import com.dallavex.frame.mylibrary.bean.HomeBean;
 import com.dallavex.frame.mylibrary.utils.SpUtils;
 import com.dallavex.lioningyangzhihe.AppTest;
@@ -15,13 +12,11 @@ import com.dallavex.lioningyangzhihe.ui.remind.CarePeopleActivity;
 import com.dallavex.lioningyangzhihe.ui.remind.PositionSingleListActivity;
 import com.dallavex.lioningyangzhihe.ui.remind.RemindSingleListActivity;
 
-
 import org.json.JSONArray;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 public class CarePeopleTest extends AppTest {
-
 
     /** A friend of uid with a reported position. */
     private static void friend(String uid, long sid) throws Exception {
@@ -34,7 +29,7 @@ public class CarePeopleTest extends AppTest {
     @Test
     public void listsCaredForPeopleRenamesRemovesAndReturnsThePickedOne() throws Exception {
         login(newPhone());
-        String uid = SpUtils.getInstance().get("uid", "");
+        String uid = uid();
         friend(uid, SpUtils.getInstance().get("serviceId", 0L));
         friend(uid, SpUtils.getInstance().get("serviceId", 0L));
         CarePeopleActivity activity = Robolectric.buildActivity(CarePeopleActivity.class).setup().get();

@@ -23,18 +23,11 @@ import com.dallavex.lioningyangzhihe.ui.buy.UnlockFunctionActivity;
 import com.dallavex.lioningyangzhihe.ui.login.LoginActivity;
 import com.dallavex.lioningyangzhihe.ui.mine.HisLocationActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 
 public class HisLocationTest extends AppTest {
-
-    /** ButterKnife re-enables clicks from a main-looper post: run it before the looper is reset. */
-    @After
-    public void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** The lookup runs for a level-0 user; "view"/"add" are stopped by the unlock popup. */
     @Test
@@ -42,7 +35,7 @@ public class HisLocationTest extends AppTest {
         String friend = newPhone(), stranger = newPhone();
         String friendUid = account(friend), strangerUid = account(stranger);
         login(newPhone());
-        makeFriends(SpUtils.getInstance().get("uid", ""), friend, friendUid);
+        makeFriends(uid(), friend, friendUid);
         HisLocationActivity activity = Robolectric.buildActivity(HisLocationActivity.class).setup().get();
         ShadowActivity shadow = shadowOf(activity);
 
@@ -70,7 +63,7 @@ public class HisLocationTest extends AppTest {
         assertFalse(activity.inviteDialog.isShowing());
         // The popup's button leads to the unlock screen.
         activity.unlockDialog.confirmButton.performClick();
-        assertEquals(UnlockFunctionActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
+        started(activity, UnlockFunctionActivity.class);
         assertEquals("0", SpUtils.getInstance().get("level", ""));
     }
 
@@ -79,7 +72,7 @@ public class HisLocationTest extends AppTest {
         HisLocationActivity activity = Robolectric.buildActivity(HisLocationActivity.class).setup().get();
         activity.etPhone.setText(newPhone());
         assertEquals("", activity.etPhone.getText().toString());
-        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        started(activity, LoginActivity.class);
     }
 
     @Test

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.view.View;
 import android.widget.TextView;
 
 import com.dallavex.frame.mylibrary.bean.HomeBean;
@@ -35,18 +34,12 @@ public class HomeTest extends AppTest {
         return post("index/getMyheartUser", "uid", uid, "page", "1").getJSONObject("data").getJSONObject("heart_list").getJSONArray("list");
     }
 
-    /** The first row as shown, once the list has laid it out. */
-    private static View firstRow(HomeFragment home) {
-        waitUntil("first row", () -> home.mRecyclerView.findViewHolderForAdapterPosition(0) != null);
-        return home.mRecyclerView.findViewHolderForAdapterPosition(0).itemView;
-    }
-
     @Test
     public void listShowsTheFriendWithAnAddressThenRenameAndRemove() throws Exception {
         String friend = newPhone();
         String friendUid = account(friend);
         login(newPhone());
-        String uid = SpUtils.getInstance().get("uid", "");
+        String uid = uid();
         makeFriends(uid, friend, friendUid);
         post("trace/addpoint", "service_id", String.valueOf(SpUtils.getInstance().get("serviceId", 0L)), "entity_name", friend,
                 "latitude", "39.9", "longitude", "116.4", "loc_time", String.valueOf(System.currentTimeMillis() / 1000));
@@ -55,10 +48,10 @@ public class HomeTest extends AppTest {
         waitUntil("friend with address", () -> home.homeAdapter.getData().size() == 1 && home.homeAdapter.getData().get(0).getAddress() != null);
         HomeBean.ListBean row = home.homeAdapter.getData().get(0);
         assertEquals(friend, row.getTel());
-        TextView address = firstRow(home).findViewById(R.id.tv_address);
+        TextView address = row(home.mRecyclerView, 0).findViewById(R.id.tv_address);
         assertTrue(address.getText().toString().contains("北纬39.90000"));
 
-        firstRow(home).findViewById(R.id.item_set).performClick();
+        row(home.mRecyclerView, 0).findViewById(R.id.item_set).performClick();
         assertTrue(home.friendSetDialog.isShowing());
         home.friendSetDialog.findViewById(R.id.btn_rename).performClick();
         assertTrue(home.remarkDialog.isShowing());
@@ -67,7 +60,7 @@ public class HomeTest extends AppTest {
         waitUntil("renamed", () -> "奶奶".equals(home.homeAdapter.getData().get(0).getName()));
         assertEquals("奶奶", hearts(uid).getJSONObject(0).getString("name"));
 
-        firstRow(home).findViewById(R.id.item_set).performClick();
+        row(home.mRecyclerView, 0).findViewById(R.id.item_set).performClick();
         home.friendSetDialog.findViewById(R.id.btn_remove).performClick();
         assertTrue(home.deleteDialog.isShowing());
         home.deleteDialog.okView.performClick();
@@ -78,7 +71,7 @@ public class HomeTest extends AppTest {
     @Test
     public void elevenCaredForPeopleShowOnceEachAfterLoadMore() throws Exception {
         login(newPhone());
-        String uid = SpUtils.getInstance().get("uid", "");
+        String uid = uid();
         String sid = String.valueOf(SpUtils.getInstance().get("serviceId", 0L));
         Set<String> friends = new HashSet<>();
         for (int i = 0; i < 11; i++) {

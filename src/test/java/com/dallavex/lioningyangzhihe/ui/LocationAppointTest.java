@@ -1,11 +1,8 @@
 package com.dallavex.lioningyangzhihe.ui;
 
-import static com.dallavex.lioningyangzhihe.ui.RemindCategoryTest.started;
-import static com.dallavex.lioningyangzhihe.ui.RemindSingleTest.clickRowChild;
 import static com.dallavex.lioningyangzhihe.ui.RemindSingleTest.data;
 import static com.dallavex.lioningyangzhihe.ui.RemindSingleTest.loginWithCaredFor;
 import static com.dallavex.lioningyangzhihe.ui.RemindSingleTest.pickPerson;
-import static com.dallavex.lioningyangzhihe.ui.RemindSingleTest.uid;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -85,7 +82,7 @@ public class LocationAppointTest extends AppTest {
         assertEquals("3", row.getMode());
         assertEquals(fences.getJSONObject(0).getString("fence_id"), row.getPointid());
 
-        clickRowChild(list.mRecyclerView, 0, R.id.img_del);
+        row(list.mRecyclerView, 0).findViewById(R.id.img_del).performClick();
         list.confirmDialog.okView.performClick();
         waitUntil("fence deleted", () -> fences(friend).length() == 0);
         assertEquals(0, data("user/getPointappointmentlist", "uid", uid()).length());

@@ -1,6 +1,7 @@
 package com.dallavex.lioningyangzhihe.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.dallavex.frame.mylibrary.utils.InviteUtils;
@@ -36,6 +37,6 @@ public class LoginTest extends AppTest {
         activity.etCode.setText("000000");
         activity.btnLogin.performClick();
         waitUntil("server message", () -> !"请输入正确的手机号码".equals(toast()));
-        assertTrue(!InviteUtils.isLoggedIn());
+        assertFalse(InviteUtils.isLoggedIn());
     }
 }

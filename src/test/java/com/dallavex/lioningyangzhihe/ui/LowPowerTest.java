@@ -1,11 +1,8 @@
 package com.dallavex.lioningyangzhihe.ui;
 
-import static com.dallavex.lioningyangzhihe.ui.RemindCategoryTest.started;
-import static com.dallavex.lioningyangzhihe.ui.RemindSingleTest.clickRowChild;
 import static com.dallavex.lioningyangzhihe.ui.RemindSingleTest.data;
 import static com.dallavex.lioningyangzhihe.ui.RemindSingleTest.loginWithCaredFor;
 import static com.dallavex.lioningyangzhihe.ui.RemindSingleTest.pickPerson;
-import static com.dallavex.lioningyangzhihe.ui.RemindSingleTest.uid;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,7 +49,7 @@ public class LowPowerTest extends AppTest {
         waitUntil("list refreshed", () -> list.adapter.getData().size() == 1);
         assertEquals("30%", list.adapter.getData().get(0).getPower());
 
-        clickRowChild(list.mRecyclerView, 0, R.id.img_del);
+        row(list.mRecyclerView, 0).findViewById(R.id.img_del).performClick();
         list.confirmDialog.okView.performClick();
         assertEquals(0, list.adapter.getData().size());
         waitUntil("deleted", () -> data("user/getPowerAlarmList", "uid", uid()).length() == 0);

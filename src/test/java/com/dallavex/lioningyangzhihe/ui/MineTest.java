@@ -61,7 +61,7 @@ public class MineTest extends AppTest {
     public void userCentreNicknameMonthlyShareAndHeadPicture() throws Exception {
         String phone = newPhone();
         login(phone);
-        String uid = SpUtils.getInstance().get("uid", "");
+        String uid = uid();
         ThreeFragment mine = mineTab();
         assertEquals("用户" + phone.substring(7), mine.tvName.getText().toString());
         assertEquals("功能未解锁", mine.tvHkjTitle.getText().toString());

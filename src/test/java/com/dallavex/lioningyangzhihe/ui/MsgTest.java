@@ -4,13 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.TextView;
 
 import com.dallavex.frame.mylibrary.bean.MsgBean;
-import com.dallavex.frame.mylibrary.utils.SpUtils;
 import com.dallavex.lioningyangzhihe.AppTest;
 import com.dallavex.lioningyangzhihe.R;
 import com.dallavex.lioningyangzhihe.ui.msg.MsgActivity;
-
 
 import java.util.List;
 
@@ -23,7 +22,7 @@ public class MsgTest extends AppTest {
     public void elevenInvitesPageAndAcceptingOneRefreshesHome() throws Exception {
         String phone = newPhone();
         login(phone);
-        String uid = SpUtils.getInstance().get("uid", "");
+        String uid = uid();
         String first = null;
         for (int i = 0; i < 11; i++) {
             String other = newPhone();
@@ -42,21 +41,19 @@ public class MsgTest extends AppTest {
         MsgBean.ListBean newest = activity.adapter.getData().get(0);
         assertEquals(first, newest.getTel());
         assertEquals(0, newest.getState());
-        layout(activity.mRecyclerView);
-        View accept = activity.mRecyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_accept);
+        View accept = row(activity.mRecyclerView, 0).findViewById(R.id.item_accept);
         accept.performClick();
         assertTrue(activity.presenter.dialog.isShowing());
         activity.presenter.dialog.okView.performClick();
         waitUntil("accepted", () -> newest.getState() != 0);
         assertEquals("已同意好友邀请", toast());
         assertTrue(events.contains("rx_refresh_home"));
-        layout(activity.mRecyclerView);
-        assertEquals("已处理", ((android.widget.TextView) activity.mRecyclerView.findViewHolderForAdapterPosition(0)
-                .itemView.findViewById(R.id.item_accept)).getText().toString());
+        assertEquals("已处理", ((TextView) row(activity.mRecyclerView, 0).findViewById(R.id.item_accept)).getText().toString());
         String hearts = post("index/getMyheartUser", "uid", uid).toString();
         assertTrue(hearts, hearts.contains(first));
     }
 
+    /** Lays the list out 20000 px tall, so that it binds every row, the load-more footer included. */
     private static void layout(View v) {
         v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));

@@ -2,7 +2,6 @@ package com.dallavex.lioningyangzhihe.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -20,7 +19,6 @@ import com.dallavex.frame.mylibrary.utils.SpUtils;
 import com.dallavex.lioningyangzhihe.AppTest;
 import com.dallavex.lioningyangzhihe.MainActivity;
 import com.dallavex.lioningyangzhihe.ui.track.MyAddressActivity;
-
 
 import java.util.List;
 
@@ -113,6 +111,6 @@ public class MyLocationTest extends AppTest {
         activity.baiduMap.setMapStatus(MapStatusUpdateFactory.newLatLng(new LatLng(10, 10)));
         EventBus.post("refresh_my_location");
         waitUntil("centred", () -> activity.baiduMap.getMapStatus().target.latitude == 22.5);
-        assertTrue(activity.baiduMap.getMapStatus().target.longitude == 114.1);
+        assertEquals(114.1, activity.baiduMap.getMapStatus().target.longitude, 0);
     }
 }

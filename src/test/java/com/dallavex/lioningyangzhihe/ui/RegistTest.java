@@ -29,8 +29,7 @@ public class RegistTest extends AppTest {
     public void linksAgreeBoxCodeAndRegisterStoreTheAccount() throws Exception {
         RegistActivity activity = Robolectric.buildActivity(RegistActivity.class).setup().get();
         activity.findViewById(R.id.btn_xieyi).performClick();
-        Intent page = shadowOf(activity).getNextStartedActivity();
-        assertEquals(WebActivity.class.getName(), page.getComponent().getClassName());
+        Intent page = started(activity, WebActivity.class);
         assertEquals(HttpCode.URL_AGREEMENT, page.getStringExtra("url"));
         idle();
         activity.findViewById(R.id.btn_yinsi).performClick();

@@ -1,19 +1,16 @@
 package com.dallavex.lioningyangzhihe.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.dallavex.frame.mylibrary.bean.TwoTipsBean;
-import com.dallavex.frame.mylibrary.utils.SpUtils;
 import com.dallavex.lioningyangzhihe.AppTest;
 import com.dallavex.lioningyangzhihe.MainActivity;
 import com.dallavex.lioningyangzhihe.R;
@@ -32,19 +29,6 @@ import org.robolectric.android.controller.ActivityController;
 /** Jobs 8 and 9: the reminder category tab and adding a category. */
 public class RemindCategoryTest extends AppTest {
 
-    /** Clicks a row of a laid-out list. */
-    static void clickRow(RecyclerView list, int position) {
-        shadowOf(Looper.getMainLooper()).idle();
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-    }
-
-    /** The screen the activity started last, checked by class. */
-    static Intent started(Activity activity, Class<?> cls) {
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
     @Test
     public void tabTwoLoadsTheCategoriesAndOpensTheScreens() throws Exception {
         login(newPhone());
@@ -54,11 +38,11 @@ public class RemindCategoryTest extends AppTest {
         waitUntil("categories", () -> two.tipsAdapter.getData().size() == 3);
         assertEquals("吃药", two.tipsAdapter.getData().get(0).getName());
 
-        clickRow(two.rvTips, 1);
+        row(two.rvTips, 1).performClick();
         Intent single = started(main, RemindSingleActivity.class);
         assertEquals("喝水", ((TwoTipsBean) single.getSerializableExtra("obj")).getName());
         // The footer cell holds the footer view, which takes the tap.
-        ((ViewGroup) two.rvTips.findViewHolderForAdapterPosition(3).itemView).getChildAt(0).performClick();
+        ((ViewGroup) row(two.rvTips, 3)).getChildAt(0).performClick();
         started(main, AddRemindActivity.class);
 
         int[] buttons = {R.id.btn_my_address, R.id.btn_address_yueding, R.id.btn_didianliang};
@@ -94,7 +78,7 @@ public class RemindCategoryTest extends AppTest {
         Intent request = started(add, RemindStyleActivity.class);
         RemindStyleActivity style = Robolectric.buildActivity(RemindStyleActivity.class, request).setup().get();
         waitUntil("icons", () -> style.adapter.getData().size() == 8);
-        clickRow(style.mRecyclerView, 2);
+        row(style.mRecyclerView, 2).performClick();
         assertEquals(101, shadowOf(style).getResultCode());
         assertTrue(style.isFinishing());
         shadowOf(add).receiveResult(request, 101, shadowOf(style).getResultIntent());
@@ -104,13 +88,12 @@ public class RemindCategoryTest extends AppTest {
         add.etName.setText("吃药");
         save.performClick();
         waitUntil("server message", () -> "该提醒分类已存在".equals(toast()));
-        assertTrue(!add.isFinishing());
+        assertFalse(add.isFinishing());
         add.etName.setText("散步");
         shadowOf(Looper.getMainLooper()).idle();
         save.performClick();
         waitUntil("saved", add::isFinishing);
-        JSONArray list = post("user/getMyuserremind", "uid", SpUtils.getInstance().get("uid", ""))
-                .getJSONArray("data");
+        JSONArray list = post("user/getMyuserremind", "uid", uid()).getJSONArray("data");
         assertEquals(4, list.length());
         assertEquals("散步", list.getJSONObject(3).getString("name"));
         assertEquals(add.logoUrl, list.getJSONObject(3).getString("icon"));

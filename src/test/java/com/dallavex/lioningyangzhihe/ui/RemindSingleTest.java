@@ -1,9 +1,7 @@
 package com.dallavex.lioningyangzhihe.ui;
 
-import static com.dallavex.lioningyangzhihe.ui.RemindCategoryTest.clickRow;
-import static com.dallavex.lioningyangzhihe.ui.RemindCategoryTest.started;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,8 +11,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.dallavex.frame.mylibrary.bean.TwoTipsBean;
 import com.dallavex.frame.mylibrary.utils.SpUtils;
@@ -46,10 +42,6 @@ public class RemindSingleTest extends AppTest {
         return friend;
     }
 
-    static String uid() {
-        return SpUtils.getInstance().get("uid", "");
-    }
-
     /** The data array of a backend call, for use inside waitUntil. */
     static JSONArray data(String path, String... fields) {
         try {
@@ -65,15 +57,10 @@ public class RemindSingleTest extends AppTest {
         Intent request = started(parent, CarePeopleActivity.class);
         CarePeopleActivity picker = Robolectric.buildActivity(CarePeopleActivity.class, request).setup().get();
         waitUntil("cared-for people", () -> picker.homeAdapter.getData().size() == 1);
-        clickRow(picker.mRecyclerView, 0);
+        row(picker.mRecyclerView, 0).performClick();
         assertEquals(101, shadowOf(picker).getResultCode());
         shadowOf(parent).receiveResult(request, 101, shadowOf(picker).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void clickRowChild(RecyclerView list, int position, int id) {
-        shadowOf(Looper.getMainLooper()).idle();
-        list.findViewHolderForAdapterPosition(position).itemView.findViewById(id).performClick();
     }
 
     /** The category screen of the account's first category ("吃药"), as TwoFragment opens it. */
@@ -117,7 +104,7 @@ public class RemindSingleTest extends AppTest {
         waitUntil("list refreshed", () -> single.adapter.getData().size() == 1);
         assertEquals("08:30", single.adapter.getData().get(0).getTime());
 
-        clickRowChild(single.mRecyclerView, 0, R.id.img_del);
+        row(single.mRecyclerView, 0).findViewById(R.id.img_del).performClick();
         single.deleteRemindDialog.okView.performClick();
         assertEquals(0, single.adapter.getData().size());
         waitUntil("reminder deleted", () -> data("user/getuserRemindList", "uid", uid(), "remind_id", category).length() == 0);
@@ -139,6 +126,6 @@ public class RemindSingleTest extends AppTest {
         pickPerson(set);
         save.performClick();
         waitUntil("no time", () -> "请选择提醒时间".equals(toast()));
-        assertTrue(!set.isFinishing());
+        assertFalse(set.isFinishing());
     }
 }

@@ -2,6 +2,7 @@ package com.dallavex.lioningyangzhihe.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,7 +71,7 @@ public class SettingsTest extends AppTest {
 
         String phone = newPhone();
         login(phone);
-        String uid = SpUtils.getInstance().get("uid", "");
+        String uid = uid();
         String sid = String.valueOf(SpUtils.getInstance().get("serviceId", 0L));
         post("trace/addpoint", "service_id", sid, "entity_name", phone, "latitude", "39.9", "longitude", "116.4",
                 "loc_time", String.valueOf(System.currentTimeMillis() / 1000));
@@ -80,7 +81,7 @@ public class SettingsTest extends AppTest {
         logoff.confirmDialog.okView.performClick();
         waitUntil("account deleted", logoff::isFinishing);
         assertEquals("账号已注销", toast());
-        assertEquals(LoginActivity.class.getName(), shadowOf(logoff).getNextStartedActivity().getComponent().getClassName());
+        started(logoff, LoginActivity.class);
         assertEquals("请先登录", post("user/deleteMyself", "uid", uid).getString("msg"));
         waitUntil("trace entity deleted", () -> {
             try {
@@ -105,7 +106,7 @@ public class SettingsTest extends AppTest {
         shadowOf(pm).setIgnoringBatteryOptimizations(set.getPackageName(), true);
         set.findViewById(R.id.btn_baimingdan).performClick();
         assertEquals("已开启", toast());
-        assertTrue(shadowOf(set).peekNextStartedActivity() == null);
+        assertNull(shadowOf(set).peekNextStartedActivity());
     }
 
     @Test
@@ -120,8 +121,7 @@ public class SettingsTest extends AppTest {
             ConfirmDialog dialog = (ConfirmDialog) ShadowDialog.getLatestDialog();
             assertTrue(dialog.contentView.getText().toString().contains("1.0.2"));
             dialog.okView.performClick();
-            Intent page = shadowOf(about).getNextStartedActivity();
-            assertEquals(WebActivity.class.getName(), page.getComponent().getClassName());
+            Intent page = started(about, WebActivity.class);
             assertEquals(BASE + "page/download", page.getStringExtra("url"));
         } finally {
             get("debug/version?version=1.0.1");

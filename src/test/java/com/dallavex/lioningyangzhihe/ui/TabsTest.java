@@ -12,7 +12,6 @@ import com.dallavex.lioningyangzhihe.ui.login.LoginActivity;
 
 import app.presenter.HomeTabPresenter;
 
-
 import java.util.List;
 
 import org.junit.Test;

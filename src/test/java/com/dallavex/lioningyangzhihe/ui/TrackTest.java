@@ -23,23 +23,17 @@ import com.dallavex.pay.BillingStandIn;
 
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 public class TrackTest extends AppTest {
 
-    @After
-    public void unpaid() {
-        BillingStandIn.setPaid(false);
-    }
-
     /** A friend with three points of the last hour; returns the friend's phone. */
     private static String friendWithPoints(String sid) throws Exception {
         String friend = newPhone();
         String friendUid = account(friend);
-        makeFriends(SpUtils.getInstance().get("uid", ""), friend, friendUid);
+        makeFriends(uid(), friend, friendUid);
         long now = System.currentTimeMillis() / 1000;
         for (int i = 0; i < 3; i++) {
             post("trace/addpoint", "service_id", sid, "entity_name", friend, "latitude", String.valueOf(30.1 + i * 0.01),
@@ -119,8 +113,7 @@ public class TrackTest extends AppTest {
         again.etPhone.setText(friend);
         waitUntil("friend found", () -> again.isFriend == 1);
         again.btn_chakan.performClick();
-        Intent toTrack = shadowOf(again).getNextStartedActivity();
-        assertEquals(TrackActivity.class.getName(), toTrack.getComponent().getClassName());
+        Intent toTrack = started(again, TrackActivity.class);
         String[] obj = (String[]) toTrack.getSerializableExtra("obj");
         assertEquals(friend, obj[0]);
         assertEquals(sid, obj[1]);

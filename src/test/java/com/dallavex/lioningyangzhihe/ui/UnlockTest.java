@@ -11,17 +11,10 @@ import com.dallavex.lioningyangzhihe.AppTest;
 import com.dallavex.lioningyangzhihe.ui.buy.UnlockFunctionActivity;
 import com.dallavex.pay.BillingStandIn;
 
-
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 public class UnlockTest extends AppTest {
-
-    @After
-    public void unpaid() {
-        BillingStandIn.setPaid(false);
-    }
 
     /** Picks a price row, opens the pay-type popup with buy, picks a type and confirms. */
     private static void buy(UnlockFunctionActivity activity, int row, boolean alipay) {
@@ -50,8 +43,7 @@ public class UnlockTest extends AppTest {
         // WeChat goes to the order's pay page, which cannot complete a payment.
         buy(activity, 2, false);
         waitUntil("pay page", () -> shadowOf(activity).peekNextStartedActivity() != null);
-        Intent page = shadowOf(activity).getNextStartedActivity();
-        assertEquals(WebActivity.class.getName(), page.getComponent().getClassName());
+        Intent page = started(activity, WebActivity.class);
         assertTrue(page.getStringExtra("url").contains("page/pay?order_no="));
         assertEquals("0", SpUtils.getInstance().get("level", ""));
 

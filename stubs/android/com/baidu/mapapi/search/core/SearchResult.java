@@ -10,7 +10,6 @@ public class SearchResult {
         /** Nothing known at the given place or address. */
         RESULT_NOT_FOUND,
         /** The lookup was asked without a usable location or address. */
-        SEARCH_OPTION_ERROR,
-        NETWORK_ERROR
+        SEARCH_OPTION_ERROR
     }
 }

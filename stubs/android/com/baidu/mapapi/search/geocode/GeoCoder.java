@@ -44,8 +44,7 @@ public class GeoCoder {
         if (destroyed || option == null) return false;
         final GeoCodeResult result = new GeoCodeResult(
                 option.getAddress() == null || option.getAddress().isEmpty()
-                        ? SearchResult.ERRORNO.SEARCH_OPTION_ERROR : SearchResult.ERRORNO.RESULT_NOT_FOUND,
-                option.getAddress(), null);
+                        ? SearchResult.ERRORNO.SEARCH_OPTION_ERROR : SearchResult.ERRORNO.RESULT_NOT_FOUND);
         mainHandler.post(() -> {
             if (!destroyed && listener != null) listener.onGetGeoCodeResult(result);
         });
@@ -60,12 +59,12 @@ public class GeoCoder {
     static ReverseGeoCodeResult describe(LatLng location) {
         ReverseGeoCodeResult.AddressComponent detail = new ReverseGeoCodeResult.AddressComponent();
         if (location == null) {
-            return new ReverseGeoCodeResult(SearchResult.ERRORNO.SEARCH_OPTION_ERROR, null, null, null, detail);
+            return new ReverseGeoCodeResult(SearchResult.ERRORNO.SEARCH_OPTION_ERROR, null, null, detail);
         }
         double lat = location.latitude;
         double lon = location.longitude;
         if (Double.isNaN(lat) || Double.isNaN(lon) || Math.abs(lat) > 90 || Math.abs(lon) > 180 || (lat == 0 && lon == 0)) {
-            return new ReverseGeoCodeResult(SearchResult.ERRORNO.RESULT_NOT_FOUND, location, null, null, detail);
+            return new ReverseGeoCodeResult(SearchResult.ERRORNO.RESULT_NOT_FOUND, null, null, detail);
         }
         String latText = (lat >= 0 ? "北纬" : "南纬") + String.format(Locale.US, "%.5f", Math.abs(lat));
         String lonText = (lon >= 0 ? "东经" : "西经") + String.format(Locale.US, "%.5f", Math.abs(lon));
@@ -74,6 +73,6 @@ public class GeoCoder {
         detail.province = latText;
         detail.city = lonText;
         String address = latText + " " + lonText;
-        return new ReverseGeoCodeResult(SearchResult.ERRORNO.NO_ERROR, location, address, address + "附近", detail);
+        return new ReverseGeoCodeResult(SearchResult.ERRORNO.NO_ERROR, address, address + "附近", detail);
     }
 }

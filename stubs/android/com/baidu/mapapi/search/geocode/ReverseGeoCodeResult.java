@@ -2,26 +2,19 @@
 // served by any registry).
 package com.baidu.mapapi.search.geocode;
 
-import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.core.SearchResult;
 
 public class ReverseGeoCodeResult extends SearchResult {
-    private LatLng location;
     private String address;
     private String sematicDescription;
     private AddressComponent addressDetail;
 
-    public ReverseGeoCodeResult(ERRORNO error, LatLng location, String address, String sematicDescription,
+    public ReverseGeoCodeResult(ERRORNO error, String address, String sematicDescription,
                                 AddressComponent addressDetail) {
         this.error = error;
-        this.location = location;
         this.address = address;
         this.sematicDescription = sematicDescription;
         this.addressDetail = addressDetail;
-    }
-
-    public LatLng getLocation() {
-        return location;
     }
 
     public String getAddress() {

@@ -7,10 +7,6 @@ import com.baidu.trace.model.BaseResponse;
 public class DeleteEntityResponse extends BaseResponse {
     public String entityName;
 
-    public String getEntityName() {
-        return entityName;
-    }
-
     @Override
     protected String fields() {
         return ", entityName=" + entityName;

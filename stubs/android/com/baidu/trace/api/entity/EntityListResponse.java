@@ -12,14 +12,6 @@ public class EntityListResponse extends BaseResponse {
     public int size;
     public List<EntityInfo> entities = new ArrayList<>();
 
-    public int getTotal() {
-        return total;
-    }
-
-    public int getSize() {
-        return size;
-    }
-
     public List<EntityInfo> getEntities() {
         return entities;
     }

@@ -1,4 +1,5 @@
-// Stand-in for the trace SDK's latest position of an entity (com.baidu.trace, not served by any registry).
+// Stand-in for the trace SDK's latest position of an entity (com.baidu.trace.api.entity.LatestLocation, not
+// served by any registry).
 // An entity that has sent no point yet has location 0,0 and locTime 0 (never null, as callers chain on it).
 package com.baidu.trace.api.entity;
 
@@ -16,10 +17,6 @@ public class LatestLocation {
 
     public LatLng getLocation() {
         return location;
-    }
-
-    public long getLocTime() {
-        return locTime;
     }
 
     @Override

@@ -11,21 +11,8 @@ public class CircleFence {
     public double radius;
     public int denoise;
 
-    public CircleFence(long fenceId, String fenceName, String monitoredPerson, LatLng center, double radius, int denoise) {
-        this.fenceId = fenceId;
-        this.fenceName = fenceName;
-        this.monitoredPerson = monitoredPerson;
-        this.center = center;
-        this.radius = radius;
-        this.denoise = denoise;
-    }
-
     public long getFenceId() {
         return fenceId;
-    }
-
-    public String getFenceName() {
-        return fenceName;
     }
 
     public String getMonitoredPerson() {

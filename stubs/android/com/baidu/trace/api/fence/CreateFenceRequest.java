@@ -12,12 +12,12 @@ public class CreateFenceRequest extends BaseRequest {
     public LatLng center;
     public double radius;
     public int denoise;
-    public CoordType coordType;
 
     private CreateFenceRequest(int tag, long serviceId) {
         super(tag, serviceId);
     }
 
+    /** The coordinate type is not kept: bd09ll is the only one. */
     public static CreateFenceRequest buildServerCircleRequest(int tag, long serviceId, String fenceName, String monitoredPerson,
                                                               LatLng center, double radius, int denoise, CoordType coordType) {
         CreateFenceRequest request = new CreateFenceRequest(tag, serviceId);
@@ -26,7 +26,6 @@ public class CreateFenceRequest extends BaseRequest {
         request.center = center;
         request.radius = radius;
         request.denoise = denoise;
-        request.coordType = coordType;
         return request;
     }
 
@@ -48,9 +47,5 @@ public class CreateFenceRequest extends BaseRequest {
 
     public int getDenoise() {
         return denoise;
-    }
-
-    public CoordType getCoordType() {
-        return coordType;
     }
 }

@@ -16,10 +16,6 @@ public class CreateFenceResponse extends BaseResponse {
         return fenceId;
     }
 
-    public String getFenceName() {
-        return fenceName;
-    }
-
     public FenceShape getFenceShape() {
         return fenceShape;
     }

@@ -8,13 +8,6 @@ public class FenceAlarmInfo {
     public String monitoredPerson;
     public MonitoredStatus monitoredStatus;
 
-    public FenceAlarmInfo(long fenceId, String fenceName, String monitoredPerson, MonitoredStatus monitoredStatus) {
-        this.fenceId = fenceId;
-        this.fenceName = fenceName;
-        this.monitoredPerson = monitoredPerson;
-        this.monitoredStatus = monitoredStatus;
-    }
-
     @Override
     public String toString() {
         return "FenceAlarmInfo [fenceId=" + fenceId + ", fenceName=" + fenceName + ", monitoredPerson=" + monitoredPerson

@@ -8,11 +8,6 @@ public class FenceInfo {
     public PolylineFence polylineFence;
     public DistrictFence districtFence;
 
-    public FenceInfo(CircleFence circleFence) {
-        this.fenceShape = FenceShape.circle;
-        this.circleFence = circleFence;
-    }
-
     public FenceShape getFenceShape() {
         return fenceShape;
     }

@@ -6,11 +6,6 @@ public class MonitoredStatusInfo {
     public long fenceId;
     public MonitoredStatus monitoredStatus;
 
-    public MonitoredStatusInfo(long fenceId, MonitoredStatus monitoredStatus) {
-        this.fenceId = fenceId;
-        this.monitoredStatus = monitoredStatus;
-    }
-
     public long getFenceId() {
         return fenceId;
     }

@@ -7,10 +7,6 @@ import com.baidu.trace.model.BaseResponse;
 public class AddPointResponse extends BaseResponse {
     public String entityName;
 
-    public String getEntityName() {
-        return entityName;
-    }
-
     @Override
     protected String fields() {
         return ", entityName=" + entityName;

@@ -13,16 +13,8 @@ public class HistoryTrackResponse extends BaseResponse {
     public int size;
     public List<TrackPoint> trackPoints = new ArrayList<>();
 
-    public String getEntityName() {
-        return entityName;
-    }
-
     public int getTotal() {
         return total;
-    }
-
-    public int getSize() {
-        return size;
     }
 
     public List<TrackPoint> getTrackPoints() {

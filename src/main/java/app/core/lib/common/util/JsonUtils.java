@@ -33,37 +33,12 @@ public class JsonUtils {
         }
         List<JSONObject> result = new ArrayList<>();
         for (Map.Entry<String, List<HomeBean.ListBean>> entry : groups.entrySet()) {
-            result.add(new Group(key, entry.getKey(), entry.getValue()));
-        }
-        return result;
-    }
-
-    /** A JSONObject whose "data" is the raw List (org.json would otherwise be free to wrap it). */
-    private static class Group extends JSONObject {
-        private final List<HomeBean.ListBean> data;
-
-        Group(String key, String sid, List<HomeBean.ListBean> data) {
-            this.data = data;
             try {
-                put(key, sid);
+                result.add(new JSONObject().put(key, entry.getKey()).put("data", entry.getValue()));
             } catch (JSONException e) {
                 throw new IllegalArgumentException(e);
             }
         }
-
-        @Override
-        public Object get(String name) throws JSONException {
-            return "data".equals(name) ? data : super.get(name);
-        }
-
-        @Override
-        public Object opt(String name) {
-            return "data".equals(name) ? data : super.opt(name);
-        }
-
-        @Override
-        public boolean has(String name) {
-            return "data".equals(name) || super.has(name);
-        }
+        return result;
     }
 }

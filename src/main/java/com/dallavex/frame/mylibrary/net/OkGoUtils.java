@@ -282,8 +282,9 @@ public class OkGoUtils {
         }
     }
 
-    public void cancelAll() {
-        client.dispatcher().cancelAll();
+    /** The one HTTP client of the app; ImageLoader fetches pictures with it too. */
+    public OkHttpClient getClient() {
+        return client;
     }
 
     private void post(Context context, final NetSimpleCallBack<?> callback, final String path, Object[] values, String... names) {

@@ -9,6 +9,8 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
+import com.dallavex.frame.mylibrary.net.OkGoUtils;
+
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -17,7 +19,6 @@ import java.util.WeakHashMap;
 
 import okhttp3.Call;
 import okhttp3.Callback;
-import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
@@ -29,7 +30,6 @@ import okhttp3.ResponseBody;
  */
 public class ImageLoader {
     private static final int MAX_SIDE = 1024;
-    private static OkHttpClient client;
     // The last source asked for per view, so a late answer for a recycled row is dropped.
     private static final Map<ImageView, String> pending = new WeakHashMap<>();
 
@@ -63,11 +63,6 @@ public class ImageLoader {
         loadImage(context, view, url);
     }
 
-    private static synchronized OkHttpClient client() {
-        if (client == null) client = new OkHttpClient();
-        return client;
-    }
-
     private static void fetch(ImageView view, String url) {
         synchronized (pending) { pending.put(view, url); }
         Request request;
@@ -76,7 +71,7 @@ public class ImageLoader {
         } catch (IllegalArgumentException e) {
             return;
         }
-        client().newCall(request).enqueue(new Callback() {
+        OkGoUtils.getInstance().getClient().newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 // no picture: the view keeps what it shows

@@ -4,10 +4,8 @@ import android.util.Log;
 
 /** Debug logging. */
 public class LogUtils {
-    public static boolean enabled = true;
-
     public static void debug(String tag, String msg) {
-        if (enabled) Log.d(tag, String.valueOf(msg));
+        Log.d(tag, String.valueOf(msg));
     }
 
     /** Same as debug. */

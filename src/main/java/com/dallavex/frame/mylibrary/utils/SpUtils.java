@@ -82,8 +82,4 @@ public class SpUtils {
     public void remove(String key) {
         prefs().edit().remove(key).apply();
     }
-
-    public void clear() {
-        prefs().edit().clear().apply();
-    }
 }

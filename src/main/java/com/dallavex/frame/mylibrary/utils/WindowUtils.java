@@ -5,9 +5,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
-import android.os.Build;
 import android.os.PowerManager;
 import android.provider.Settings;
+
+import com.dallavex.frame.mylibrary.helper.IntentHelper;
 
 /** Window set-up and the system pages that keep the background location running. */
 public class WindowUtils {
@@ -38,8 +39,6 @@ public class WindowUtils {
 
     /** Opens the app's system page, where start-up and background rights are set. */
     public static void openAutoStartSettings(Activity activity) {
-        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-        intent.setData(Uri.fromParts("package", activity.getPackageName(), null));
-        activity.startActivity(intent);
+        IntentHelper.openAppSettings(activity);
     }
 }

@@ -20,10 +20,6 @@ public class FriendSetDialog extends Dialog {
     public static final int OPTION_REMOVE = 2;
 
     public OnItemSelectListener onItemSelectListener;
-    /**
-     * Row the dialog was opened for. Callers keep their own copy as well.
-     */
-    public int position;
 
     public interface OnItemSelectListener {
         void onItemSelect(int option);
@@ -49,8 +45,8 @@ public class FriendSetDialog extends Dialog {
         this.onItemSelectListener = listener;
     }
 
+    /** Callers keep the row the dialog was opened for themselves. */
     public void show(int position) {
-        this.position = position;
         show();
     }
 

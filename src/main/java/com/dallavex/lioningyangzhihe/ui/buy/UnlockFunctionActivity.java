@@ -1,13 +1,13 @@
 package com.dallavex.lioningyangzhihe.ui.buy;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.graphics.Color;
 import android.os.Build;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
-import android.content.Context;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;

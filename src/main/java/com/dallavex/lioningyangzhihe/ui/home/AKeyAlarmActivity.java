@@ -1,8 +1,8 @@
 package com.dallavex.lioningyangzhihe.ui.home;
 
+import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
-import android.content.Context;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;

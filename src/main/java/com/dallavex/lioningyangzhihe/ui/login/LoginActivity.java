@@ -80,7 +80,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> {
                 break;
             case R.id.btn_login: {
                 String code = etCode.getText().toString().trim();
-                if (!checkPhone(phone)) break;
+                if (!mPresenter.checkPhone(phone)) break;
                 if (TextUtils.isEmpty(code)) {
                     ToastUtils.show(mContext, "请输入验证码");
                     break;
@@ -93,7 +93,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> {
             }
             case R.id.btn_login_psd: {
                 String password = etPsd.getText().toString().trim();
-                if (!checkPhone(phone)) break;
+                if (!mPresenter.checkPhone(phone)) break;
                 if (TextUtils.isEmpty(password)) {
                     ToastUtils.show(mContext, "请输入密码");
                     break;
@@ -110,21 +110,6 @@ public class LoginActivity extends BaseActivity<LoginPresenter> {
                 showPasswordMode(!passwordMode);
                 break;
         }
-    }
-
-    /**
-     * The same checks and texts as PhoneCodePresenter.validatePhone, without a code request.
-     */
-    public boolean checkPhone(String phone) {
-        if (TextUtils.isEmpty(phone)) {
-            ToastUtils.show(mContext, "请输入手机号码");
-            return false;
-        }
-        if (phone.length() < 11) {
-            ToastUtils.show(mContext, "请输入正确的手机号码");
-            return false;
-        }
-        return true;
     }
 
     public void showPasswordMode(boolean passwordMode) {

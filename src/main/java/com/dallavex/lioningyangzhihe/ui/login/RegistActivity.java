@@ -47,11 +47,6 @@ public class RegistActivity extends BaseActivity<RegistPresenter> {
     }
 
     @Override
-    public String getTitleText() {
-        return "注册";
-    }
-
-    @Override
     public boolean isTitleBarHidden() {
         return true;
     }
@@ -89,12 +84,7 @@ public class RegistActivity extends BaseActivity<RegistPresenter> {
     public void register(String phone) {
         String code = etCode.getText().toString().trim();
         String password = etPsd.getText().toString().trim();
-        if (TextUtils.isEmpty(phone)) {
-            ToastUtils.show(mContext, "请输入手机号码");
-            return;
-        }
-        if (phone.length() < 11) {
-            ToastUtils.show(mContext, "请输入正确的手机号码");
+        if (!mPresenter.checkPhone(phone)) {
             return;
         }
         if (TextUtils.isEmpty(code)) {

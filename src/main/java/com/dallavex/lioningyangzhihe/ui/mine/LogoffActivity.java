@@ -40,8 +40,8 @@ public class LogoffActivity extends BaseActivity<DeleteAccountPresenter> {
                 ((DeleteAccountPresenter)mPresenter).loadData();
                 //删除轨迹服务中对应的实体
                 SpUtils manager = SpUtils.getInstance();
-                // The stored entity name (the login phone) is the trace entity key. Deletion is sent straight after
-                // logoff is started, without waiting for its result.
+                // The stored entity name (the login phone) is the trace entity key. Deletion is
+                // sent straight after logoff is started, without waiting for its result.
                 String phone = (String) manager.get("entityName","");
                 deleteTrackEntity(phone);
             }else{

@@ -1,10 +1,7 @@
 package shared.frame.library.core.util;
 
+import com.dallavex.frame.mylibrary.utils.DateUtils;
 import com.dallavex.frame.mylibrary.utils.SpUtils;
-
-import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.Locale;
 
 /** The own last location as the location service stores it in "user_loc_file". */
 public class LocationUtils {
@@ -14,7 +11,7 @@ public class LocationUtils {
     public static String getTime() {
         long millis = SpUtils.getInstance(FILE).get("user_loc_time", 0L);
         if (millis <= 0) return "";
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date(millis));
+        return DateUtils.format(String.valueOf(millis / 1000), "yyyy-MM-dd HH:mm:ss");
     }
 
     /** Address of the last location; "" when none is stored. */

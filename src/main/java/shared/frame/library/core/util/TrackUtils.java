@@ -3,7 +3,6 @@ package shared.frame.library.core.util;
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapStatus;
 import com.baidu.mapapi.map.MapStatusUpdateFactory;
-import com.baidu.mapapi.map.MarkerOptions;
 import com.baidu.mapapi.map.PolylineOptions;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.trace.model.SortType;
@@ -43,9 +42,9 @@ public class TrackUtils {
         if (ordered.size() >= 2) {
             baiduMap.addOverlay(new PolylineOptions().points(ordered));
         }
-        baiduMap.addOverlay(new MarkerOptions().position(start));
+        MapOverlayUtils.addMarker(baiduMap, start);
         if (ordered.size() >= 2) {
-            baiduMap.addOverlay(new MarkerOptions().position(end));
+            MapOverlayUtils.addMarker(baiduMap, end);
         }
         baiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(
                 new MapStatus.Builder().target(end).zoom(17f).build()));

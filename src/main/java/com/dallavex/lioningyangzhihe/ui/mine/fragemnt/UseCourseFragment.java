@@ -1,13 +1,10 @@
 package com.dallavex.lioningyangzhihe.ui.mine.fragemnt;
 
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebSettings;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 
 import androidx.fragment.app.Fragment;
 
@@ -16,6 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.dallavex.lioningyangzhihe.R;
+import com.dallavex.lioningyangzhihe.ui.WebActivity;
 
 /**
  * One page of the tutorial: a WebView showing the url it was created with (the course images of
@@ -43,15 +41,8 @@ public class UseCourseFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_use_course, container, false);
         unbinder = ButterKnife.bind(this, view);
-        WebSettings settings = webView.getSettings();
         // A course page is one image: it is scaled to the page width.
-        settings.setUseWideViewPort(true);
-        settings.setLoadWithOverviewMode(true);
-        webView.setWebViewClient(new WebViewClient());
-        String url = getArguments() == null ? null : getArguments().getString("url");
-        if (!TextUtils.isEmpty(url)) {
-            webView.loadUrl(url);
-        }
+        WebActivity.loadPage(webView, getArguments() == null ? null : getArguments().getString("url"));
         return view;
     }
 
