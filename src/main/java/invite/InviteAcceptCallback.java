@@ -12,16 +12,22 @@ import com.dallavex.frame.mylibrary.utils.ToastUtils;
  */
 public class InviteAcceptCallback extends NetSimpleCallBack<MsgBean> {
     public final InvitePresenter presenter;
+    /**
+     * The row confirmed when the request was sent; a later tap on another row moves the
+     * presenter's selectedPosition, not this.
+     */
+    public final int position;
 
     public InviteAcceptCallback(InvitePresenter presenter) {
         this.presenter = presenter;
+        this.position = presenter.selectedPosition;
     }
 
     @Override
     public void onSuccess(MsgBean bean, String code, String msg) {
         ToastUtils.showToast(presenter.context, msg);
         EventBus.post("rx_refresh_home");
-        ((MsgBean.ListBean) ((MsgAdapter) presenter.adapter).getData().get(presenter.selectedPosition)).setState(9);
+        ((MsgBean.ListBean) ((MsgAdapter) presenter.adapter).getData().get(position)).setState(9);
         presenter.adapter.notifyDataSetChanged();
     }
 }

@@ -8,15 +8,17 @@ import com.dallavex.lioningyangzhihe.ui.HomeFragment;
  */
 public class RemoveItemCallback extends NetSimpleCallBack<Void> {
     public final HomeFragment fragment;
+    public final int position;
 
     public RemoveItemCallback(HomeFragment fragment) {
         this.fragment = fragment;
+        this.position = HomeFragment.getSelectedPosition(fragment);
     }
 
     @Override
     public void onSuccess(Void data, String message, String code) {
-        // The selected position is read when the reply arrives, so it must still point at the
-        // deleted row by then.
-        HomeFragment.getAdapter(fragment).remove(HomeFragment.getSelectedPosition(fragment));
+        // The selected position is read when the request is sent, so a row tapped before the
+        // reply arrives is not the one removed.
+        HomeFragment.getAdapter(fragment).remove(position);
     }
 }

@@ -102,12 +102,13 @@ public class LocationFencePresenter extends PageListPresenter<ResultCallback, Vo
     }
 
     /**
-     * Any server error removes the fence created in this run. If no fence was created, fenceId is
-     * still 0.
+     * Any server error closes the progress dialog and removes the fence created in this run. If no
+     * fence was created, fenceId is still 0.
      */
     @Override
     public void onError(String code, String msg) {
         super.onError(code, msg);
+        progressDialog.dismiss();
         deleteFence(fenceId);
     }
 
@@ -120,9 +121,11 @@ public class LocationFencePresenter extends PageListPresenter<ResultCallback, Vo
         @Override
         public void onCreateFenceCallback(CreateFenceResponse response) {
             int status = response.getStatus();
-            // Nonzero status stops here; no appointment is saved.
-            if (status != 0)
+            // Nonzero status stops here: the progress dialog closes and no appointment is saved.
+            if (status != 0) {
+                progressDialog.dismiss();
                 return;
+            }
             response.getTag();
             response.getDistrict();
             // Stored before addAppointment so onError can delete this fence if saving fails.

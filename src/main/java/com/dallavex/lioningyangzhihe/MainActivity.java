@@ -228,9 +228,9 @@ public class MainActivity extends BaseActivity<HomeTabPresenter> {
     }
 
     /**
-     * Stores the link's "tel" query value as the pending invite, which may be null when the
-     * parameter is missing. The prompt is shown now only when logged in. Otherwise the
-     * login-success event shows it later.
+     * Stores the link's "tel" query value as the pending invite; a link without it drops the
+     * stored one. The prompt is shown now only when logged in and a number was given. Otherwise
+     * the login-success event shows it later.
      */
     public void handleUri(Uri url) {
         if (url != null) {
@@ -251,7 +251,7 @@ public class MainActivity extends BaseActivity<HomeTabPresenter> {
             LogUtils.debug(TAG, "tel: " + tel);
             SpUtils.getInstance("user_data_file").put("invite_phone", tel);
             boolean isLogin = InviteUtils.isLoggedIn();
-            if (isLogin) {
+            if (isLogin && !TextUtils.isEmpty(tel)) {
                 tipDialog.show("提示", tel + "邀请您加他为好友？", "邀请他");
             }
         }

@@ -87,10 +87,10 @@ public class HomeFragment extends BaseFragment<HeartListPresenter> {
         mRecyclerView.setAdapter(homeAdapter);
 
         deleteDialog = new ConfirmDialog(context);
-        // RemoveItemCallback drops the row at selectedPosition once the server has answered.
+        // RemoveItemCallback drops the row selected at confirm once the server has answered.
         deleteDialog.setOnConfirmListener(() -> OkGoUtils.getInstance().deleteFriend(context, new RemoveItemCallback(this), homeAdapter.getData().get(selectedPosition).getId()));
         remarkDialog = new RemarkDialog(context);
-        // SetNameCallback renames the row at selectedPosition once the server has answered.
+        // SetNameCallback renames the row selected at confirm once the server has answered.
         remarkDialog.setOnConfirmListener(name -> OkGoUtils.getInstance().setMyheartUserNickname(context, new SetNameCallback(this, name), name, homeAdapter.getData().get(selectedPosition).getId()));
         friendSetDialog = new FriendSetDialog(context);
         // Option 1 renames the row. Any other option asks to remove it.

@@ -4,6 +4,7 @@ import static com.dallavex.lioningyangzhihe.ui.RemindSingleTest.data;
 import static com.dallavex.lioningyangzhihe.ui.RemindSingleTest.loginWithCaredFor;
 import static com.dallavex.lioningyangzhihe.ui.RemindSingleTest.pickPerson;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -89,7 +90,7 @@ public class LocationAppointTest extends AppTest {
     }
 
     @Test
-    public void aRefusedAppointmentDeletesItsNewFence() throws Exception {
+    public void aFailedFenceOrARefusedAppointmentClosesTheProgressAndLeavesNoFence() throws Exception {
         String friend = loginWithCaredFor();
         LocationAgreedActivity agreed = Robolectric.buildActivity(LocationAgreedActivity.class).setup().get();
         agreed.cbType1.setChecked(true);
@@ -102,8 +103,21 @@ public class LocationAppointTest extends AppTest {
         chooser.findViewById(R.id.btn_ok).performClick();
         shadowOf(agreed).receiveResult(request, 101, shadowOf(chooser).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
+        // The trace service can't be reached: the fence is not created and the progress closes.
+        String base = System.getProperty("api.base");
+        System.setProperty("api.base", "http://127.0.0.1:1/");
+        try {
+            agreed.findViewById(R.id.btn_save).performClick();
+            waitUntil("progress closed", () -> !agreed.presenter.progressDialog.isShowing());
+        } finally {
+            System.setProperty("api.base", base == null ? BASE : base);
+        }
+        assertEquals(0, fences(friend).length());
+
+        shadowOf(Looper.getMainLooper()).idle();
         agreed.findViewById(R.id.btn_save).performClick();
         waitUntil("server message", () -> "请选择地点".equals(toast()));
+        assertFalse(agreed.presenter.progressDialog.isShowing());
         waitUntil("fence deleted", () -> agreed.presenter.fenceId > 0 && fences(friend).length() == 0);
         assertEquals(0, data("user/getPointappointmentlist", "uid", uid()).length());
     }

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.dallavex.frame.mylibrary.bean.TwoTipsBean;
+import com.dallavex.frame.mylibrary.event.EventBus;
 import com.dallavex.lioningyangzhihe.AppTest;
 import com.dallavex.lioningyangzhihe.MainActivity;
 import com.dallavex.lioningyangzhihe.R;
@@ -29,13 +30,19 @@ import org.robolectric.android.controller.ActivityController;
 /** Jobs 8 and 9: the reminder category tab and adding a category. */
 public class RemindCategoryTest extends AppTest {
 
+    /** Tab two of a logged-in main screen, once its grid shows the three default categories. */
+    static TwoFragment tabTwo(MainActivity main) {
+        main.findViewById(R.id.rbtwo).performClick();
+        TwoFragment two = main.mPresenter.twoFragment;
+        waitUntil("categories", () -> two.tipsAdapter.getData().size() == 3);
+        return two;
+    }
+
     @Test
     public void tabTwoLoadsTheCategoriesAndOpensTheScreens() throws Exception {
         login(newPhone());
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.rbtwo).performClick();
-        TwoFragment two = main.mPresenter.twoFragment;
-        waitUntil("categories", () -> two.tipsAdapter.getData().size() == 3);
+        TwoFragment two = tabTwo(main);
         assertEquals("吃药", two.tipsAdapter.getData().get(0).getName());
 
         row(two.rvTips, 1).performClick();
@@ -55,13 +62,26 @@ public class RemindCategoryTest extends AppTest {
         }
     }
 
+    /** The tab's view made anew (detached, attached): its new overlay hides and a login reloads it. */
+    @Test
+    public void aRecreatedTabViewHidesItsOverlayAndReloadsOnLogin() throws Exception {
+        login(newPhone());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TwoFragment two = tabTwo(main);
+        main.getSupportFragmentManager().beginTransaction().detach(two).commitNow();
+        main.getSupportFragmentManager().beginTransaction().attach(two).commitNow();
+        waitUntil("overlay gone", () -> two.getView().findViewById(R.id.fl_loading) == null);
+
+        post("user/adduserRemind", "uid", uid(), "name", "散步", "icon", "static/icon1.png");
+        EventBus.post("rx_login_success");
+        waitUntil("reloaded", () -> two.tipsAdapter.getData().size() == 4);
+    }
+
     @Test
     public void addCategoryWithAPickedIconAndAName() throws Exception {
         login(newPhone());
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        main.get().findViewById(R.id.rbtwo).performClick();
-        TwoFragment two = main.get().mPresenter.twoFragment;
-        waitUntil("categories", () -> two.tipsAdapter.getData().size() == 3);
+        TwoFragment two = tabTwo(main.get());
         main.pause().stop();
 
         AddRemindActivity add = Robolectric.buildActivity(AddRemindActivity.class).setup().get();

@@ -120,7 +120,7 @@ public abstract class BaseLazyFragment<T extends PageListPresenter> extends Frag
     //隐藏
     public void hideLoading() {
         // This is set before the fade starts, so from here on showProgress and showError do
-        // nothing. Nothing in this class sets it back to false.
+        // nothing. A recreated view sets it back to false in onCreateView.
         loadingHidden = true;
         loadingLayout.startAnimation(fadeOutAnimation);
     }
@@ -158,8 +158,9 @@ public abstract class BaseLazyFragment<T extends PageListPresenter> extends Frag
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         context = getActivity();
         this.inflater = inflater;
-        // This is reset so that a recreated view loads again.
+        // These are reset so that a recreated view loads again and hides its new overlay.
         needLoad = true;
+        loadingHidden = false;
         View fragmentView = inflater.inflate(R.layout.layout_base_fragment, container, false);
         viewCreated = true;
         View innerView = getLayoutInflater().inflate(getLayoutId(), (ViewGroup) fragmentView, false);
@@ -212,7 +213,8 @@ public abstract class BaseLazyFragment<T extends PageListPresenter> extends Frag
         super.onDestroyView();
         // unbinder is set in onCreateView, so this relies on that having run.
         unbinder.unbind();
-        rxManager.dispose();
+        // Cleared, not disposed, so that a recreated view can subscribe again.
+        rxManager.clear();
         if (presenter != null) {
             // Pending requests are cancelled so their callbacks don't reach views that are gone.
             presenter.cancelRequests();
