@@ -17,7 +17,7 @@ public class ToggleMonthlyCallback extends NetSimpleCallBack<Void> {
 
     @Override
     public void onSuccess(Void data, String code, String message) {
-        ToastUtils.show(ThreeFragment.hostContext(fragment), message);
+        ToastUtils.show(ThreeFragment.contextOf(fragment), message);
         // Flips the stored flag locally: "1" becomes "0" and any other value becomes "1". A null
         // flag throws here.
         ThreeFragment.userInfoOf(fragment)

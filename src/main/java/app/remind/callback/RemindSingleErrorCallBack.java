@@ -19,7 +19,7 @@ public class RemindSingleErrorCallBack extends NetSimpleCallBack<Void> {
     @Override
     public void onError(String code, String message) {
         super.onError(code, message);
-        ToastUtils.showMessage(RemindSingleActivity.getContext(activity), message);
+        ToastUtils.showMessage(RemindSingleActivity.getDialogContext(activity), message);
         activity.loadingDialog.close();
     }
 

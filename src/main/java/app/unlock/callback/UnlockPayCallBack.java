@@ -35,10 +35,10 @@ public class UnlockPayCallBack extends NetSimpleCallBack<PayBean> {
             }
         }
         if (!TextUtils.isEmpty(UnlockFunctionActivity.getOrderNo(activity))) {
-            IntentHelper.openPayWebPage(UnlockFunctionActivity.getBuyContext(activity), "跳转中", data.getAliPayInfoH5(), data.getAliPayInfoH5());
+            IntentHelper.openPayWebPage(UnlockFunctionActivity.getPayContext(activity), "跳转中", data.getAliPayInfoH5(), data.getAliPayInfoH5());
         } else {
             UnlockFunctionActivity.getPayUtil(activity).aliPay(data.getAliPayInfo(), () -> {
-                ToastUtils.showToast(UnlockFunctionActivity.getDialogContext(activity), "开通成功");
+                ToastUtils.showToast(UnlockFunctionActivity.getPayContext(activity), "开通成功");
                 SpUtils.getInstance().put("level", "1");
                 ExitManager.getInstance().finishAllExcept(UnlockFunctionActivity.class);
             });

@@ -18,7 +18,7 @@ public class UnlockResultCallBack extends NetSimpleCallBack<Void> {
     @Override
     public void onSuccess(Void data, String code, String message) {
         UnlockFunctionActivity.getLoadingDialog(activity).dismiss();
-        ToastUtils.showToast(UnlockFunctionActivity.getBaseContext(activity), "开通成功");
+        ToastUtils.showToast(UnlockFunctionActivity.getPayContext(activity), "开通成功");
         SpUtils.getInstance().put("level", "1");
         ExitManager.getInstance().finishAllExcept(UnlockFunctionActivity.class);
     }

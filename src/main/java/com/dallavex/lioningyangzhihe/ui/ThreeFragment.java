@@ -282,10 +282,6 @@ public class ThreeFragment extends BaseFragment<UserCenterPresenter> {
         return fragment.context;
     }
 
-    public static Context hostContext(ThreeFragment fragment) {
-        return fragment.context;
-    }
-
     public static UserInfoBean userInfoOf(ThreeFragment fragment) {
         return fragment.userInfo;
     }

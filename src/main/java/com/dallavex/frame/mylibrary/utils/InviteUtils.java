@@ -28,11 +28,6 @@ public class InviteUtils {
         return !TextUtils.isEmpty(level) && !"0".equals(level);
     }
 
-    /** The gate of the alarm screen: the same as checkLogin. */
-    public static boolean isAllowed(Context context) {
-        return checkLogin(context);
-    }
-
     /** Whether the FAQ entry is offered; always on. */
     public static boolean isEnabled() {
         return true;

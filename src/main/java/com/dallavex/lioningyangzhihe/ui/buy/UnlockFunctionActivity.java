@@ -245,16 +245,4 @@ public class UnlockFunctionActivity extends BaseActivity<PayInfoPresenter> {
     public static Context getPayContext(UnlockFunctionActivity activity) {
         return activity.mContext;
     }
-
-    public static Context getBuyContext(UnlockFunctionActivity activity) {
-        return activity.mContext;
-    }
-
-    public static Context getDialogContext(UnlockFunctionActivity activity) {
-        return activity.mContext;
-    }
-
-    public static Context getBaseContext(UnlockFunctionActivity activity) {
-        return activity.mContext;
-    }
 }

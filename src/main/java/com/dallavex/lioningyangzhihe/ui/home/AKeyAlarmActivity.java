@@ -69,14 +69,14 @@ public class AKeyAlarmActivity extends BaseActivity<AlarmPresenter> {
         super.onViewClicked(view);
         switch (view.getId()){
             case R.id.btn_contacts:
-                // Both buttons act only when InviteUtils.isAllowed returns true; otherwise the
+                // Both buttons act only when InviteUtils.checkLogin returns true; otherwise the
                 // click does nothing here.
-                if (InviteUtils.isAllowed(mContext)){
+                if (InviteUtils.checkLogin(mContext)){
                     addUserDialog.show();
                 }
                 break;
             case R.id.btn_alarm:
-                if (InviteUtils.isAllowed(mContext)){
+                if (InviteUtils.checkLogin(mContext)){
                     OkGoUtils.getInstance().sendAlarm(mContext, new NetSimpleCallBack<Void>() {
                         @Override
                         public void onSuccess(Void data, String host, String msg) {

@@ -153,9 +153,4 @@ public class RemindSingleActivity
   {
     return activity.context;
   }
-  
-  public static Context getContext(RemindSingleActivity activity)
-  {
-    return activity.context;
-  }
 }
