@@ -8,7 +8,7 @@ import app.page.list.PageListPresenter;
 import app.page.list.ResultCallback;
 
 /**
- * Loads the about-us data once, when the base calls stopRefreshing.
+ * Loads the about-us data once, when the base calls reload.
  */
 public class AboutUsPresenter extends PageListPresenter<ResultCallback, AboutUsBean> {
 
@@ -17,7 +17,7 @@ public class AboutUsPresenter extends PageListPresenter<ResultCallback, AboutUsB
     }
 
     @Override
-    public void stopRefreshing() {
+    public void reload() {
         netClient.getAboutUs(context, this);
     }
 }

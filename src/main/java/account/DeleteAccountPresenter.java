@@ -28,7 +28,7 @@ public class DeleteAccountPresenter extends PageListPresenter<ResultCallback, Vo
     }
 
     @Override
-    public void finishRefresh() {
+    public void setUp() {
         netClient.deleteMyself(context, this);
     }
 }

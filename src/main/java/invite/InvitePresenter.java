@@ -27,7 +27,7 @@ public class InvitePresenter extends PageListPresenter<ResultCallback, MsgBean> 
     }
 
     @Override
-    public void finishRefresh() {
+    public void setUp() {
         // One dialog per presenter. The confirm action reads selectedPosition when confirm is
         // pressed, not when the dialog is built.
         dialog = new ConfirmDialog(context);

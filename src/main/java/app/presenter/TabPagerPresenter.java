@@ -81,7 +81,7 @@ public class TabPagerPresenter<T extends ResultCallback,K> extends PageListPrese
     }
 
     @Override
-    public void stopRefreshing() {
-        super.stopRefreshing();
+    public void reload() {
+        super.reload();
     }
 }

@@ -2,7 +2,7 @@ package app.refresh;
 
 /**
  * Sends the request of a list presenter for its current pageIndex. Run by
- * PageListPresenter.stopRefreshing()/refresh(), pull-to-refresh and load-more.
+ * PageListPresenter.reload()/refresh(), pull-to-refresh and load-more.
  */
 public interface RefreshListener {
     void load();

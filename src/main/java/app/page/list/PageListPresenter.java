@@ -21,8 +21,8 @@ import me.dkzwm.widget.srl.MaterialSmoothRefreshLayout;
  * Base of every presenter. It is itself the network callback of its requests: a success goes to
  * the screen's onSuccess(data, path, msg), an error to onFailure(path, msg).
  * <p>
- * Loading: loadData() runs finishRefresh() (set-up: install a RefreshListener or send a one-off
- * request) and then stopRefreshing() ((re)load from page 1 through the installed listener).
+ * Loading: loadData() runs setUp() (install a RefreshListener or send a one-off request) and
+ * then reload() ((re)load from page 1 through the installed listener).
  * pageIndex is the page the next request asks for: it starts at 1 and moves on only after a page
  * that says more pages follow (applyPageData, HeartListPresenter). Pull-to-refresh on the refresh
  * layout reloads from page 1; the adapter's load-more (BRVAH LoadMoreModule) asks for pageIndex
@@ -55,7 +55,7 @@ public class PageListPresenter<T extends ResultCallback, K> extends NetSimpleCal
             refreshLayout.setOnRefreshListener(new MaterialSmoothRefreshLayout.OnRefreshListener() {
                 @Override
                 public void onRefreshing() {
-                    stopRefreshing();
+                    reload();
                 }
 
                 @Override
@@ -100,13 +100,13 @@ public class PageListPresenter<T extends ResultCallback, K> extends NetSimpleCal
     /**
      * Set-up hook, run first by loadData().
      */
-    public void finishRefresh() {
+    public void setUp() {
     }
 
     /**
      * (Re)loads from page 1 with the installed RefreshListener.
      */
-    public void stopRefreshing() {
+    public void reload() {
         pageIndex = 1;
         if (refreshListener != null) {
             refreshListener.load();
@@ -114,12 +114,12 @@ public class PageListPresenter<T extends ResultCallback, K> extends NetSimpleCal
     }
 
     public void loadData() {
-        finishRefresh();
-        stopRefreshing();
+        setUp();
+        reload();
     }
 
     public void refresh() {
-        stopRefreshing();
+        reload();
     }
 
     /**

@@ -16,7 +16,7 @@ public class PayInfoPresenter extends PageListPresenter<ResultCallback,PayInfoBe
      * Each call requests pay info again, with this presenter receiving the response.
      */
     @Override
-    public void finishRefresh() {
+    public void setUp() {
         netClient.getPayInfo(context,PayInfoPresenter.this);
     }
 }

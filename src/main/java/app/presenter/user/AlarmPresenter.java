@@ -17,7 +17,7 @@ public class AlarmPresenter extends PageListPresenter<ResultCallback,AkeyAlarmBe
      * Each call sends the user alarm-list request, with this presenter receiving the response.
      */
     @Override
-    public void stopRefreshing() {
+    public void reload() {
         OkGoUtils.getInstance().userAlarmList(context, AlarmPresenter.this);
     }
 }

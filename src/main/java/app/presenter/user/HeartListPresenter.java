@@ -62,8 +62,8 @@ public class HeartListPresenter extends PageListPresenter<ResultCallback, HomeBe
     }
 
     @Override
-    public void finishRefresh() {
-        super.finishRefresh();
+    public void setUp() {
+        super.setUp();
         // The geocoder listener is set before any request, because reverseGeocode results arrive
         // only through it.
         setupGeoCoderListener();

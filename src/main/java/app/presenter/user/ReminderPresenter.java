@@ -18,7 +18,7 @@ public class ReminderPresenter extends PageListPresenter<ResultCallback,List<Two
      * Each call requests the user's reminder list, with this presenter receiving the response.
      */
     @Override
-    public void stopRefreshing() {
+    public void reload() {
         netClient.getMyuserremind(context,this);
     }
 }

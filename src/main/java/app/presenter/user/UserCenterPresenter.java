@@ -16,7 +16,7 @@ public class UserCenterPresenter extends PageListPresenter<ResultCallback,UserIn
      * Each call requests user-center data, with this presenter receiving the response.
      */
     @Override
-    public void stopRefreshing() {
+    public void reload() {
         netClient.getUserCenter(context, this);
     }
 }

@@ -25,7 +25,7 @@ public class AppointmentListPresenter extends PageListPresenter<ResultCallback, 
     }
 
     @Override
-    public void finishRefresh() {
+    public void setUp() {
         setRefreshListener(new RefreshListener() {
 
             @Override

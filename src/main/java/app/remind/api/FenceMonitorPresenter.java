@@ -49,7 +49,7 @@ public class FenceMonitorPresenter extends PageListPresenter<ResultCallback, Use
     }
 
     @Override
-    public void finishRefresh() {
+    public void setUp() {
         setRefreshListener(new RefreshListener() {
 
             @Override

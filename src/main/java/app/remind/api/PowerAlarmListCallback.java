@@ -33,7 +33,7 @@ public class PowerAlarmListCallback extends PageListPresenter<ResultCallback, Li
         }
 
         @Override
-        public void finishRefresh() {
+        public void setUp() {
             // Refreshes go back through this same callback, so their results pass through
             // onSuccess.
             setRefreshListener(new RefreshListener() {

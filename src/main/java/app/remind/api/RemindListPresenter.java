@@ -29,7 +29,7 @@ public class RemindListPresenter extends PageListPresenter<ResultCallback, List<
     }
 
     @Override
-    public void finishRefresh() {
+    public void setUp() {
         setRefreshListener(new RefreshListener() {
 
             @Override

@@ -32,7 +32,7 @@ public class RemindLogoCallback extends PageListPresenter<ResultCallback, List<R
     }
 
     @Override
-    public void finishRefresh(){
+    public void setUp(){
         // The listener installed here re-requests the icon list with this same callback, so
         // refreshed results also arrive in onSuccess.
         setRefreshListener(new RefreshListener() {

@@ -37,7 +37,7 @@ public class RemindRefreshPresenter extends PageListPresenter<ResultCallback, Li
     }
 
     @Override
-    public void finishRefresh() {
+    public void setUp() {
         setRefreshListener(new RefreshListener() {
 
             @Override

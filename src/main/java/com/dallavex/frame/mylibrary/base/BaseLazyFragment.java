@@ -150,7 +150,7 @@ public abstract class BaseLazyFragment<T extends PageListPresenter> extends Frag
         // This is the retry button: it shows the spinner again and hands over to the presenter.
         showProgress();
         if (presenter != null) {
-            presenter.stopRefreshing();
+            presenter.reload();
         }
     }
 
@@ -256,7 +256,7 @@ public abstract class BaseLazyFragment<T extends PageListPresenter> extends Frag
         if (event.getTag().equals("rx_login_success")) {
             showProgress();
             if (presenter != null) {
-                presenter.stopRefreshing();
+                presenter.reload();
             }
         }
     }
