@@ -112,7 +112,7 @@ public class ServiceAgreementPopup extends BaseDialog {
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             contentView.setMovementMethod(LinkMovementMethod.getInstance());
             contentView.setText(ssb);
-            contentView.setHighlightColor(Color.parseColor("#00000000"));
+            contentView.setHighlightColor(Color.TRANSPARENT);
         }
     }
 

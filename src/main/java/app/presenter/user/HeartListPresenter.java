@@ -141,7 +141,7 @@ public class HeartListPresenter extends PageListPresenter<ResultCallback, HomeBe
             CoordType coordType = CoordType.bd09ll;
 
             //实例化EntityListRequest
-            EntityListRequest entityListRequest = new EntityListRequest(16842961, serviceId, filterCondition, coordType, 1, 1000);
+            EntityListRequest entityListRequest = new EntityListRequest(android.R.attr.tag, serviceId, filterCondition, coordType, 1, 1000);
 
             client.queryEntityList(entityListRequest, new OnEntityListener() {
                 @Override

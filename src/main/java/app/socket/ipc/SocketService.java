@@ -23,14 +23,7 @@ public interface SocketService extends IInterface {
      * Receiving side of the binder: it unpacks incoming transactions and calls checkConnection.
      */
     abstract class SocketServiceStub extends Binder implements SocketService {
-        /**
-         * asInterface and onTransact repeat this descriptor as a literal, so all three must change
-         * together or the token check fails.
-         */
         public static final String DESCRIPTOR = "com.dallavex.lioningyangzhihe.socket.IService";
-        /**
-         * The proxy sends this code, and onTransact matches it as case 1.
-         */
         public static final int TRANSACTION_checkConnection = 1;
 
         public SocketServiceStub(){
@@ -41,7 +34,7 @@ public interface SocketService extends IInterface {
             if (binder == null) {
                 return null;
             } else {
-                IInterface iin = binder.queryLocalInterface("com.dallavex.lioningyangzhihe.socket.IService");
+                IInterface iin = binder.queryLocalInterface(DESCRIPTOR);
                 // A caller in the same process gets the local object directly; any other caller
                 // goes through a proxy over the binder.
                 return (SocketService)(iin != null && iin instanceof SocketService ? (SocketService)iin : new SocketService.SocketServiceStub.SocketServiceProxy(binder));
@@ -51,18 +44,18 @@ public interface SocketService extends IInterface {
         @Override
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             switch(code) {
-                case 1:
+                case TRANSACTION_checkConnection:
                     // Rejects a parcel whose interface token differs from the descriptor.
-                    data.enforceInterface("com.dallavex.lioningyangzhihe.socket.IService");
+                    data.enforceInterface(DESCRIPTOR);
                     boolean _result = this.checkConnection(data.readString());
                     reply.writeNoException();
                     // The boolean travels as int 1 or 0, and the proxy reads any nonzero value as
                     // true.
                     reply.writeInt(_result ? 1 : 0);
                     return true;
-                // IBinder.INTERFACE_TRANSACTION: answers a descriptor query.
-                case 1598968902:
-                    reply.writeString("com.dallavex.lioningyangzhihe.socket.IService");
+                // Answers a descriptor query.
+                case IBinder.INTERFACE_TRANSACTION:
+                    reply.writeString(DESCRIPTOR);
                     return true;
                 default:
                     return super.onTransact(code, data, reply, flags);

@@ -95,7 +95,7 @@ public class HomeFragment extends BaseFragment<HeartListPresenter> {
         friendSetDialog = new FriendSetDialog(context);
         // Option 1 renames the row. Any other option asks to remove it.
         friendSetDialog.setOnItemSelectListener(option -> {
-            if (option == 1) {
+            if (option == FriendSetDialog.OPTION_RENAME) {
                 remarkDialog.show("请编辑备注", homeAdapter.getData().get(selectedPosition).getName());
             } else {
                 deleteDialog.show("确认移除该好友？");

@@ -168,7 +168,7 @@ public class AdvertisingService extends Service {
         }
         Point point = new Point(new LatLng(latitude, longitude), CoordType.bd09ll);
         point.setLocTime(timeMs / 1000);
-        AddPointRequest request = new AddPointRequest(NOTIFICATION_ID, serviceId, entityName);
+        AddPointRequest request = new AddPointRequest(android.R.attr.tag, serviceId, entityName);
         request.setPoint(point);
         traceClient.addPoint(request, new OnTrackListener() {
             @Override

@@ -96,7 +96,7 @@ public class AKeyAlarmActivity extends BaseActivity<AlarmPresenter> {
     @Override
     public void initView() {
         rv_name.setLayoutManager(new LinearLayoutManager(mContext));
-        rv_name.addItemDecoration(new DividerItemDecoration(mContext, 1));
+        rv_name.addItemDecoration(new DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL));
         rv_name.setAdapter(contactsAdapter);
         // The empty view is inflated against the RecyclerView's parent for layout params but not
         // attached, leaving attachment to the adapter.

@@ -215,7 +215,7 @@ public class HisLocationActivity extends BaseActivity<ActionPresenter> {
         // its results.
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
         // Result of the contact picker
-        if (requestCode == 48 && data != null) {
+        if (requestCode == IntentHelper.REQUEST_PICK_CONTACT && data != null) {
             Uri uri = data.getData();
             String num = null;
             //创建内容解析者

@@ -83,7 +83,7 @@ public class AddRemindActivity extends BaseActivity<AddRemindPresenter> {
         // is 101.
         if (null != data) {
             if (requestCode == 1) {
-                if (resultCode == 101) {
+                if (resultCode == IntentHelper.RESULT_VALUE) {
                     // The picked RemindLogoBean comes back as the serializable extra "value".
                     RemindLogoBean remindLogoBean = (RemindLogoBean) data.getExtras().getSerializable("value");
                     // Clears the hint once a logo is chosen.

@@ -78,7 +78,7 @@ public class CarePeopleActivity extends BaseActivity<HeartListPresenter> {
 
         // Option 1 renames the row. Any other option asks to remove it.
         friendSetDialog.setOnItemSelectListener(option -> {
-            if (option == 1) {
+            if (option == FriendSetDialog.OPTION_RENAME) {
                 // The dialog is prefilled with the row's current name.
                 remarkDialog.show("请编辑备注", homeAdapter.getData().get(clickedPosition).getName());
             } else {

@@ -127,7 +127,7 @@ public class FenceToChooseActivity
       {
         if ((paramAnonymousGeoCodeResult == null) || (paramAnonymousGeoCodeResult.error != SearchResult.ERRORNO.NO_ERROR))
         {
-          Toast.makeText(FenceToChooseActivity.this, "找不到该地址!", 0).show();
+          Toast.makeText(FenceToChooseActivity.this, "找不到该地址!", Toast.LENGTH_SHORT).show();
           return;
         }
       }
@@ -137,7 +137,7 @@ public class FenceToChooseActivity
       {
         if ((paramAnonymousReverseGeoCodeResult == null) || (paramAnonymousReverseGeoCodeResult.error != SearchResult.ERRORNO.NO_ERROR))
         {
-          Toast.makeText(FenceToChooseActivity.this, "找不到该地址!", 0).show();
+          Toast.makeText(FenceToChooseActivity.this, "找不到该地址!", Toast.LENGTH_SHORT).show();
           return;
         }
         LogUtils.debug("latlngToAddress-->", "---" + paramAnonymousReverseGeoCodeResult.getAddressDetail().countryName + "---" + paramAnonymousReverseGeoCodeResult.getAddressDetail().province + "---" + paramAnonymousReverseGeoCodeResult.getAddressDetail().city + "---" + paramAnonymousReverseGeoCodeResult.getAddressDetail().district + "---" + paramAnonymousReverseGeoCodeResult.getAddressDetail().street + "---" + paramAnonymousReverseGeoCodeResult.getAddressDetail().streetNumber + "---" + paramAnonymousReverseGeoCodeResult.getSematicDescription());

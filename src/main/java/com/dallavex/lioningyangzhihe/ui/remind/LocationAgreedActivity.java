@@ -100,7 +100,7 @@ public class LocationAgreedActivity
   {
     super.onActivityResult(requestCode, resultCode, data);
     // picked care person
-    if ((data != null) && (requestCode == 1) && (resultCode == 101))
+    if ((data != null) && (requestCode == 1) && (resultCode == IntentHelper.RESULT_VALUE))
     {
       Bundle bundle = data.getExtras();
       // The picker must put the chosen item under "value". Its Baidu_sid must be a decimal number,
@@ -112,7 +112,7 @@ public class LocationAgreedActivity
       tvCareName.setText(bean.getName());
     }
     // picked fence location
-    if ((data != null) && (requestCode == 2) && (resultCode == 101))
+    if ((data != null) && (requestCode == 2) && (resultCode == IntentHelper.RESULT_VALUE))
     {
       Bundle bundle = data.getExtras();
       // The picked latitude and longitude are copied into a trace LatLng. The address text becomes

@@ -128,7 +128,7 @@ public class RemindSingleSetActivity extends BaseActivity<AddRemindCallback> {
         super.onActivityResult(requestCode, resultCode, data);
         // A care person counts as picked only on request code 1 with result code 101; any other
         // result leaves heartUid unchanged.
-        if (data != null && requestCode == 1 && resultCode == 101) {//关爱人
+        if (data != null && requestCode == 1 && resultCode == IntentHelper.RESULT_VALUE) {//关爱人
             Bundle bundle = data.getExtras();
             HomeBean.ListBean bean = (HomeBean.ListBean) bundle.getSerializable("value");
             heartUid = bean.getHeart_uid();

@@ -111,7 +111,7 @@ public class ReminderPowerAddActivity extends BaseActivity<AddPowerAlarmCallback
         super.onActivityResult(requestCode, resultCode, data);
         // Only request code 1 with result code 101 updates heartUid; any other result keeps the
         // earlier choice.
-        if (data != null && requestCode == 1 && resultCode == 101) {//关爱人
+        if (data != null && requestCode == 1 && resultCode == IntentHelper.RESULT_VALUE) {//关爱人
             Bundle bundle = data.getExtras();
             HomeBean.ListBean bean = (HomeBean.ListBean) bundle.getSerializable("value");
             heartUid = bean.getHeart_uid();
