@@ -23,7 +23,7 @@ import org.json.JSONArray;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Job 11: location appointments, each a circle fence of the trace service. */
+/** Location appointments, each a circle fence of the trace service. */
 public class LocationAppointTest extends AppTest {
 
     static JSONArray fences(String person) {

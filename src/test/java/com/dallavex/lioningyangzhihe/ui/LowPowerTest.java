@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 12: low-battery reminders. */
+/** Low-battery reminders. */
 public class LowPowerTest extends AppTest {
 
     @Test

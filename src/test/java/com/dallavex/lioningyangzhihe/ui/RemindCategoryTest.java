@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** Jobs 8 and 9: the reminder category tab and adding a category. */
+/** The reminder category tab and adding a category. */
 public class RemindCategoryTest extends AppTest {
 
     /** Tab two of a logged-in main screen, once its grid shows the three default categories. */

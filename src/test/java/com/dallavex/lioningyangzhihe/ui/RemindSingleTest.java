@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 10: one category's reminders. Also holds the cared-for person helpers of the reminder tests. */
+/** One category's reminders. Also holds the cared-for person helpers of the reminder tests. */
 public class RemindSingleTest extends AppTest {
 
     /** Logs the app in and makes a friend with a trace point (so the picker lists them); returns the friend's phone. */
