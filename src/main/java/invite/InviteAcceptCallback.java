@@ -27,7 +27,7 @@ public class InviteAcceptCallback extends NetSimpleCallBack<MsgBean> {
     public void onSuccess(MsgBean bean, String code, String msg) {
         ToastUtils.showToast(presenter.context, msg);
         EventBus.post("rx_refresh_home");
-        ((MsgBean.ListBean) ((MsgAdapter) presenter.adapter).getData().get(position)).setState(9);
+        ((MsgAdapter) presenter.adapter).getData().get(position).setState(9);
         presenter.adapter.notifyDataSetChanged();
     }
 }

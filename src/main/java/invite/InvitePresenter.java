@@ -32,7 +32,7 @@ public class InvitePresenter extends PageListPresenter<ResultCallback, MsgBean> 
         // pressed, not when the dialog is built.
         dialog = new ConfirmDialog(context);
         dialog.setOnConfirmListener(() -> OkGoUtils.getInstance()
-                .acceptInviteFriend(context, new InviteAcceptCallback(this), ((MsgBean.ListBean) ((MsgAdapter) adapter).getData().get(selectedPosition)).getId()));
+                .acceptInviteFriend(context, new InviteAcceptCallback(this), ((MsgAdapter) adapter).getData().get(selectedPosition).getId()));
         // Each load asks for the "normal" list at the current pageIndex.
         setRefreshListener(() -> netClient.getAlarmList(context, this, "normal", pageIndex));
         adapter.setOnItemChildClickListener((adapter1, view, position) -> {

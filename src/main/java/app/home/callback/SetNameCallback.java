@@ -1,6 +1,5 @@
 package app.home.callback;
 
-import com.dallavex.frame.mylibrary.bean.HomeBean;
 import com.dallavex.frame.mylibrary.net.NetSimpleCallBack;
 import com.dallavex.lioningyangzhihe.ui.HomeFragment;
 
@@ -22,10 +21,10 @@ public class SetNameCallback extends NetSimpleCallBack<Void> {
     }
 
     @Override
-    public void onSuccess(Void data, String message, String code) {
-        ((HomeBean.ListBean) HomeFragment.getAdapter(fragment)
+    public void onSuccess(Void data, String url, String message) {
+        HomeFragment.getAdapter(fragment)
                 .getData()
-                .get(position))
+                .get(position)
                 .setName(name);
         // A full data-set change redraws every row, not only the renamed one.
         HomeFragment.getAdapter(fragment).notifyDataSetChanged();

@@ -124,8 +124,6 @@ public class HeartListPresenter extends PageListPresenter<ResultCallback, HomeBe
             //轨迹服务ID
             long serviceId = Long.parseLong(jsonObject.getString("baidu_sid"));
 
-            long startTime = System.currentTimeMillis() / 1000;
-
             //实例化FilterCondition
             FilterCondition filterCondition = new FilterCondition();
             // Each group carries its service id under baidu_sid and its users under data. Users

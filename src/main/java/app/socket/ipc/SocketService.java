@@ -37,7 +37,7 @@ public interface SocketService extends IInterface {
                 IInterface iin = binder.queryLocalInterface(DESCRIPTOR);
                 // A caller in the same process gets the local object directly; any other caller
                 // goes through a proxy over the binder.
-                return (SocketService)(iin != null && iin instanceof SocketService ? (SocketService)iin : new SocketService.SocketServiceStub.SocketServiceProxy(binder));
+                return iin != null && iin instanceof SocketService ? (SocketService)iin : new SocketService.SocketServiceStub.SocketServiceProxy(binder);
             }
         }
 

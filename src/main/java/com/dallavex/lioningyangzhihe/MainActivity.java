@@ -35,8 +35,6 @@ import app.popup.ServiceAgreementPopup;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import io.reactivex.functions.Consumer;
 
-import java.util.List;
-
 /**
  * Home screen with the tab bar. The main flow (window and app init, invite link handling) runs
  * only once the stored "is_show_service" flag is non-zero, that is, after the user has accepted
@@ -127,7 +125,7 @@ public class MainActivity extends BaseActivity<HomeTabPresenter> {
         });
         tipDialog.setOnConfirmListener(() -> {
             // Reads the number stored by handleUri, or an empty string when none is stored.
-            String invite_phone = (String) SpUtils.getInstance("user_data_file").get("invite_phone", (Object) "");
+            String invite_phone = SpUtils.getInstance("user_data_file").get("invite_phone", "");
             OkGoUtils.getInstance().getAppInviteUser(mContext, new InviteUserCallBack(this), invite_phone);
         });
         // Tabs are set up whether or not consent has been given.
@@ -214,7 +212,7 @@ public class MainActivity extends BaseActivity<HomeTabPresenter> {
                 // After login, selects the tab stored in clickedIndex again. It then offers a
                 // stored invite, but only if one exists and no tip is already showing.
                 radioGroup.check(radioGroup.getChildAt(mPresenter.clickedIndex).getId());
-                String invite_phone = (String) SpUtils.getInstance("user_data_file").get("invite_phone", (Object) "");
+                String invite_phone = SpUtils.getInstance("user_data_file").get("invite_phone", "");
                 if (!tipDialog.isShowing() && !TextUtils.isEmpty(invite_phone)) {
                     tipDialog.show("提示", invite_phone + "邀请您加他为好友？", "邀请他");
                 }
@@ -234,7 +232,6 @@ public class MainActivity extends BaseActivity<HomeTabPresenter> {
      */
     public void handleUri(Uri url) {
         if (url != null) {
-            String urlStr = url.toString();
             LogUtils.debug(TAG, "url: " + url);
             String scheme = url.getScheme();
             LogUtils.debug(TAG, "scheme: " + scheme);
@@ -244,7 +241,6 @@ public class MainActivity extends BaseActivity<HomeTabPresenter> {
             LogUtils.debug(TAG, "host: " + port);
             String path = url.getPath();
             LogUtils.debug(TAG, "path: " + path);
-            List<String> pathSegments = url.getPathSegments();
             String query = url.getQuery();
             LogUtils.debug(TAG, "query: " + query);
             String tel = url.getQueryParameter("tel");

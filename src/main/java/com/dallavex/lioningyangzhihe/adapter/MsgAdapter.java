@@ -30,7 +30,7 @@ public class MsgAdapter extends BaseQuickAdapter<MsgBean.ListBean, BaseViewHolde
         ImageLoader.loadHeadImage(getContext(), imgIcon, item.getHeadpic());
         helper.setText(R.id.item_name, item.getNiname());
 
-        MyButton myButton = (MyButton) helper.getView(R.id.item_accept);
+        MyButton myButton = helper.getView(R.id.item_accept);
         // State 0 means pending, and the button accepts touches. Any other state counts as handled
         // and disables touches with a gray background. Both branches set text, touch, background
         // and color, so a recycled row never keeps the other state's look.

@@ -39,7 +39,7 @@ public class RemindSingleAdapter extends BaseQuickAdapter<RemindBean, BaseViewHo
         ImageView imgIcon = (ImageView) helper.getView(R.id.img_mine);
         ImageLoader.loadHeadImage(getContext(), imgIcon, item.getHeadpic());
 
-        ImageView icon = (ImageView) helper.getView(R.id.item_icon);
+        ImageView icon = helper.getView(R.id.item_icon);
         // iconUrl is passed as it is, including null when it was never set.
         ImageLoader.loadImage(getContext(), icon, iconUrl);
 

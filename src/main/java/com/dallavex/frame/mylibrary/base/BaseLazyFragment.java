@@ -171,26 +171,25 @@ public abstract class BaseLazyFragment<T extends PageListPresenter> extends Frag
         //设置layoutParams
         innerView.setLayoutParams(params);
         loadingView.setLayoutParams(params);
-        FrameLayout frame = (FrameLayout) fragmentView.findViewById(R.id.ll_fragemnt);
+        FrameLayout frame = fragmentView.findViewById(R.id.ll_fragemnt);
         frame.addView(innerView);
         if (hasLoadingView()) {
             // It is added after innerView, so the FrameLayout draws it on top.
             frame.addView(loadingView);
-            loadingLayout = (LinearLayout) fragmentView.findViewById(R.id.fl_loading);
-            statusImage = (ImageView) fragmentView.findViewById(R.id.load_stutes);
-            messageText = (TextView) fragmentView.findViewById(R.id.load_msg);
-            retryButton = (MyButton) fragmentView.findViewById(R.id.btn_retry);
-            loadingProgress = (ContentLoadingProgressBar) fragmentView.findViewById(R.id.loading);
+            loadingLayout = fragmentView.findViewById(R.id.fl_loading);
+            statusImage = fragmentView.findViewById(R.id.load_stutes);
+            messageText = fragmentView.findViewById(R.id.load_msg);
+            retryButton = fragmentView.findViewById(R.id.btn_retry);
+            loadingProgress = fragmentView.findViewById(R.id.loading);
             retryButton.setOnClickListener(this);
             fadeOutAnimation = AnimationUtils.loadAnimation(context, R.anim.fade_out_home);
             fadeOutAnimation.setAnimationListener(new Animation.AnimationListener() {
                 @Override
                 public void onAnimationEnd(Animation animation) {
-                    Handler handler = new Handler();
                     // Removal is posted to run after this callback, not during it, so the view
                     // isn't taken out of its parent while the animation end is still being
                     // dispatched.
-                    handler.post(() -> frame.removeView(loadingView));
+                    new Handler().post(() -> frame.removeView(loadingView));
                 }
 
                 @Override

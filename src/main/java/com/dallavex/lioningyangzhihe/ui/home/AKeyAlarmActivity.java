@@ -89,8 +89,7 @@ public class AKeyAlarmActivity extends BaseActivity<AlarmPresenter> {
     }
 
     private View createEmptyView() {
-        View v = getLayoutInflater().inflate(R.layout.empty_no_contacts, (ViewGroup) rv_name.getParent(), false);
-        return v;
+        return getLayoutInflater().inflate(R.layout.empty_no_contacts, (ViewGroup) rv_name.getParent(), false);
     }
 
     @Override

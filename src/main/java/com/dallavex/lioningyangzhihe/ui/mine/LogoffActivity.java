@@ -37,12 +37,11 @@ public class LogoffActivity extends BaseActivity<DeleteAccountPresenter> {
             // The presenter's logoff and the trace entity deletion both run only when logged in;
             // otherwise the user just sees a toast.
             if (InviteUtils.isLoggedIn()){
-                ((DeleteAccountPresenter)mPresenter).loadData();
+                mPresenter.loadData();
                 //删除轨迹服务中对应的实体
-                SpUtils manager = SpUtils.getInstance();
                 // The stored entity name (the login phone) is the trace entity key. Deletion is
                 // sent straight after logoff is started, without waiting for its result.
-                String phone = (String) manager.get("entityName","");
+                String phone = SpUtils.getInstance().get("entityName","");
                 deleteTrackEntity(phone);
             }else{
                 ToastUtils.show(mContext,"您还未登录！");

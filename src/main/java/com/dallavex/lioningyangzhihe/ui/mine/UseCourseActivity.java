@@ -57,7 +57,7 @@ public class UseCourseActivity extends BaseActivity<UserListPresenter> {
         list.add(UseCourseFragment.newInstance(HttpCode.URL_COURSE_IMG_1));
         list.add(UseCourseFragment.newInstance(HttpCode.URL_COURSE_IMG_2));
         list.add(UseCourseFragment.newInstance(HttpCode.URL_COURSE_IMG_3));
-        ((UserListPresenter) mPresenter).setupPager(getSupportFragmentManager(),list,allTabManager,viewTab,viewpager);
+        mPresenter.setupPager(getSupportFragmentManager(),list,allTabManager,viewTab,viewpager);
     }
 
     @Override
@@ -101,7 +101,7 @@ public class UseCourseActivity extends BaseActivity<UserListPresenter> {
                 // nothing is stored, the base link is sent unchanged.
                 SocialLoginUtils.shareWeb(this, AppConstants.cachedCity, AppConstants.cachedProvince
                         , HttpCode.URL_SHARE_LINK_DOWN +
-                                (String) SpUtils.getInstance().get("entityName", ""),
+                                SpUtils.getInstance().get("entityName", ""),
                         SHARE_MEDIA.WEIXIN);
                 break;
         }

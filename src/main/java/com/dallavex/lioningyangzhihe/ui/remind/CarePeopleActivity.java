@@ -20,7 +20,6 @@ import app.presenter.user.HeartListPresenter;
 import app.remind.callback.CarePeopleRemoveCallBack;
 import app.remind.callback.CarePeopleRenameCallBack;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 import me.dkzwm.widget.srl.MaterialSmoothRefreshLayout;
@@ -91,9 +90,7 @@ public class CarePeopleActivity extends BaseActivity<HeartListPresenter> {
             friendSetDialog.show(clickedPosition);
         });
         homeAdapter.setOnItemClickListener((adapter, view, position) -> {
-            // The item is cast to Serializable, which throws ClassCastException if the bean does
-            // not implement it.
-            IntentHelper.returnResult(context, (Serializable) homeAdapter.getData().get(position));
+            IntentHelper.returnResult(context, homeAdapter.getData().get(position));
         });
         presenter.loadData();
     }

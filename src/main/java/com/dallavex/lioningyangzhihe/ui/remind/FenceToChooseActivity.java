@@ -83,9 +83,9 @@ public class FenceToChooseActivity
     // is attached below.
     this.baiduMap = new MapLocationCallback(this.context).initMapLocation(this.map);
     // start from the last stored user location
-    this.latitude = ((Double)SpUtils.getInstance("user_loc_file").get("user_loc_lat", Double.valueOf(0.0D))).doubleValue();
-    this.longitude = ((Double)SpUtils.getInstance("user_loc_file").get("user_loc_lon", Double.valueOf(0.0D))).doubleValue();
-    this.address = ((String) SpUtils.getInstance("user_loc_file").get("user_loc_address", ""));
+    this.latitude = SpUtils.getInstance("user_loc_file").get("user_loc_lat", 0.0);
+    this.longitude = SpUtils.getInstance("user_loc_file").get("user_loc_lon", 0.0);
+    this.address = SpUtils.getInstance("user_loc_file").get("user_loc_address", "");
     this.baiduMap.setOnMapStatusChangeListener(new BaiduMap.OnMapStatusChangeListener()
     {
       @Override

@@ -106,9 +106,9 @@ public class LocationAgreedActivity
       // The picker must put the chosen item under "value". Its Baidu_sid must be a decimal number,
       // because Long.parseLong throws otherwise.
       HomeBean.ListBean bean = (HomeBean.ListBean)bundle.getSerializable("value");
-      ((LocationFencePresenter)this.presenter).entityName = bean.getHeart_uid();
-      ((LocationFencePresenter)this.presenter).monitoredPerson = bean.getTel();
-      ((LocationFencePresenter)this.presenter).serviceId = Long.parseLong(bean.getBaidu_sid());
+      this.presenter.entityName = bean.getHeart_uid();
+      this.presenter.monitoredPerson = bean.getTel();
+      this.presenter.serviceId = Long.parseLong(bean.getBaidu_sid());
       tvCareName.setText(bean.getName());
     }
     // picked fence location

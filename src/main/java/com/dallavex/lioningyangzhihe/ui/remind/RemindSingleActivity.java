@@ -11,10 +11,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.dallavex.frame.mylibrary.base.BaseActivity;
-import com.dallavex.frame.mylibrary.bean.RemindBean;
 import com.dallavex.frame.mylibrary.bean.TwoTipsBean;
 import com.dallavex.frame.mylibrary.net.OkGoUtils;
-import com.dallavex.frame.mylibrary.view.MyButton;
 import com.dallavex.lioningyangzhihe.R;
 import com.dallavex.lioningyangzhihe.adapter.RemindSingleAdapter;
 
@@ -86,7 +84,7 @@ public class RemindSingleActivity
     this.deleteRemindDialog.setOnConfirmListener(() -> {
       // The id is read before the item is removed, because removing shifts later items down one
       // index.
-      OkGoUtils.getInstance().delUserremindlist(this.context, new RemindSingleErrorCallBack(this), new String[] { ((RemindBean)this.adapter.getData().get(this.clickedPosition)).getId() });
+      OkGoUtils.getInstance().delUserremindlist(this.context, new RemindSingleErrorCallBack(this), new String[] { this.adapter.getData().get(this.clickedPosition).getId() });
       this.adapter.remove(this.clickedPosition);
     });
     // A child click only records the position and asks for confirmation. Deletion waits for the
@@ -140,7 +138,7 @@ public class RemindSingleActivity
     // The footer is inflated against the list's parent without attaching, so its layout params
     // resolve but the caller decides where it goes.
     View view = getLayoutInflater().inflate(R.layout.footer_remind_single, (ViewGroup)this.mRecyclerView.getParent(), false);
-    ((MyButton)view.findViewById(R.id.btn)).setOnClickListener((view1) -> {
+    view.findViewById(R.id.btn).setOnClickListener((view1) -> {
       IntentHelper.start(this.context, RemindSingleSetActivity.class);
     });
     return view;

@@ -12,7 +12,6 @@ import com.dallavex.lioningyangzhihe.adapter.RemindStyleAdapter;
 import com.dallavex.frame.mylibrary.helper.IntentHelper;
 import app.remind.api.RemindLogoCallback;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 import me.dkzwm.widget.srl.MaterialSmoothRefreshLayout;
@@ -54,11 +53,8 @@ public class RemindStyleActivity extends BaseActivity<RemindLogoCallback> {
         // The grid shows 4 icons per row.
         mRecyclerView.setLayoutManager(new GridLayoutManager(mContext, 4));
         mRecyclerView.setAdapter(adapter);
-        // Each data item is cast to Serializable, so every item the adapter holds must implement
-        // it or a click throws ClassCastException.
         adapter.setOnItemClickListener((quickAdapter, view, position) -> {
-            Serializable obj = (Serializable) adapter.getData().get(position);
-            IntentHelper.returnResult(mContext, obj);
+            IntentHelper.returnResult(mContext, adapter.getData().get(position));
         });
         // loadData() runs after the adapter is attached, so loaded icons go into a list already on
         // screen.

@@ -9,7 +9,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.dallavex.frame.mylibrary.base.BaseActivity;
-import com.dallavex.frame.mylibrary.bean.PositionAppointBean;
 import com.dallavex.frame.mylibrary.net.OkGoUtils;
 import com.dallavex.lioningyangzhihe.R;
 import com.dallavex.lioningyangzhihe.adapter.PowerReminderAdapter;
@@ -81,7 +80,7 @@ public class ReminderLowPowerActivity extends BaseActivity<PowerAlarmListCallbac
         confirmDialog.setOnConfirmListener(() -> {
             // The id is read from selectedPosition before remove(); reversing the order would
             // delete the wrong entry's id or go out of range on the last row.
-            OkGoUtils.getInstance().delPowerAlarm(mContext, new ReminderLowPowerErrorCallBack(ReminderLowPowerActivity.this), new String[]{((PositionAppointBean) adapter.getData().get(selectedPosition)).getId()});
+            OkGoUtils.getInstance().delPowerAlarm(mContext, new ReminderLowPowerErrorCallBack(ReminderLowPowerActivity.this), new String[]{adapter.getData().get(selectedPosition).getId()});
             // The row is removed right away, without waiting for the delete call's response.
             adapter.remove(selectedPosition);
         });

@@ -96,7 +96,7 @@ public class MyAddressActivity extends BaseActivity<MapLocationCallback> {
     public void initView() {
         tvTime.setText(LocationUtils.getTime());
         tvAddress.setText(LocationUtils.getAddress());
-        ImageLoader.loadImage(context, imgHead, (String) SpUtils.getInstance().get("headpic", ""));
+        ImageLoader.loadImage(context, imgHead, SpUtils.getInstance().get("headpic", ""));
         // These are read here, but the camera only moves once an event arrives.
         latitude = SpUtils.getInstance("user_loc_file").get("user_loc_lat", 0.0);
         longitude = SpUtils.getInstance("user_loc_file").get("user_loc_lon", 0.0);

@@ -257,7 +257,6 @@ public class TrackActivity extends BaseActivity<MapLocationCallback> {
      */
     private void queryEntityLocation(String entityName) {
         traceClient = new LBSTraceClient(WeiZhiApp.getContext());
-        long endTime = System.currentTimeMillis() / 1000;
 
         FilterCondition filterCondition = new FilterCondition();
         List<String> entityNames = new ArrayList<String>();
