@@ -18,8 +18,8 @@ public class DeleteAccountPresenter extends PageListPresenter<ResultCallback, Vo
     }
 
     @Override
-    public void onSuccess(Void voidd, String code, String msg) {
-        super.onSuccess(voidd, code, msg);
+    public void onSuccess(Void data, String code, String msg) {
+        super.onSuccess(data, code, msg);
         ToastUtils.showToast(context, msg);
         // The cache is cleared before the login screen is opened.
         UserCache.clear();

@@ -25,7 +25,7 @@ public class EmergencyContactPopup extends BaseDialog {
     public int selectedType = 1;
     public ContactListener listener;
     public interface ContactListener {
-        void onContactConfirmed(String contact, int i);
+        void onContactConfirmed(String contact, int type);
     }
     public EmergencyContactPopup(Context context) {
         super(context);

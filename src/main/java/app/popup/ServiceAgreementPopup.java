@@ -26,7 +26,7 @@ public class ServiceAgreementPopup extends BaseDialog {
     public ClickListener listener;
 
     public interface ClickListener {
-        void onClick2(View v);
+        void onClick(View v);
     }
 
     public ClickableSpan agreementSpan = new ClickableSpan() {
@@ -71,13 +71,13 @@ public class ServiceAgreementPopup extends BaseDialog {
         dismissButton = findViewById(R.id.pop_diss);
         dismissButton.setOnClickListener(view -> {
             if (listener != null) {
-                listener.onClick2(view);
+                listener.onClick(view);
             }
         });
         confirmButton.setOnClickListener(view -> {
             dismiss();
             if (listener != null) {
-                listener.onClick2(view);
+                listener.onClick(view);
             }
         });
     }

@@ -29,13 +29,13 @@ public class SharePopup extends BaseDialog {
 
         wechatButton.setOnClickListener(view -> {
             dismiss();
-            SocialLoginUtils.shareWeb((Activity) context, AppConstants.cachedCity, AppConstants.cachedProvince,
+            SocialLoginUtils.shareWeb((Activity) context, AppConstants.shareTitle, AppConstants.shareContent,
                     HttpCode.URL_SHARE_LINK_DOWN, SHARE_MEDIA.WEIXIN);
         });
 
         circleButton.setOnClickListener(view -> {
             dismiss();
-            SocialLoginUtils.shareWeb((Activity) context, AppConstants.cachedCity, AppConstants.cachedProvince,
+            SocialLoginUtils.shareWeb((Activity) context, AppConstants.shareTitle, AppConstants.shareContent,
                     HttpCode.URL_SHARE_LINK_DOWN, SHARE_MEDIA.WEIXIN_CIRCLE);
         });
         findViewById(R.id.pop_confirm).setOnClickListener(view -> dismiss());

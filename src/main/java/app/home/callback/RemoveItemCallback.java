@@ -16,7 +16,7 @@ public class RemoveItemCallback extends NetSimpleCallBack<Void> {
     }
 
     @Override
-    public void onSuccess(Void data, String message, String code) {
+    public void onSuccess(Void data, String url, String message) {
         // The selected position is read when the request is sent, so a row tapped before the
         // reply arrives is not the one removed.
         HomeFragment.getAdapter(fragment).remove(position);

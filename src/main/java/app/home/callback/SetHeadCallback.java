@@ -20,7 +20,7 @@ public class SetHeadCallback extends NetSimpleCallBack<Void> {
     }
 
     @Override
-    public void onSuccess(Void data, String message, String code) {
+    public void onSuccess(Void data, String url, String message) {
         // Displays the local file at path rather than a downloaded copy, so that file must still
         // exist when the reply arrives.
         ImageLoader.loadImage(ThreeFragment.contextOf(fragment), fragment.mineHead, new File(path));

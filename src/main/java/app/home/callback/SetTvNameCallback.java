@@ -16,7 +16,7 @@ public class SetTvNameCallback extends NetSimpleCallBack<Void> {
     }
 
     @Override
-    public void onSuccess(Void data, String message, String code) {
+    public void onSuccess(Void data, String url, String message) {
         // The label is changed only in onSuccess, using the name captured when the request was
         // made.
         fragment.tvName.setText(name);

@@ -8,8 +8,8 @@ public class AppConstants {
      * Share title and share text, filled from the user-center answer (ThreeFragment) and read by
      * the share popups.
      */
-    public static String cachedCity = "";
-    public static String cachedProvince = "";
+    public static String shareTitle = "";
+    public static String shareContent = "";
     /**
      * Seconds before a verification code may be requested again.
      */

@@ -31,8 +31,8 @@ public class AddRemindPresenter extends PageListPresenter<ResultCallback, Void> 
     }
 
     @Override
-    public void onSuccess(Void voidd, String code, String msg) {
-        super.onSuccess(voidd, code, msg);
+    public void onSuccess(Void data, String code, String msg) {
+        super.onSuccess(data, code, msg);
         // Runs only after the server accepts the reminder.
         ExitManager.getInstance().finishActivity(AddRemindActivity.class);
     }

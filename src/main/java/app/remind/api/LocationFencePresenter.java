@@ -41,7 +41,7 @@ import java.util.List;
  * Creates a circular location fence, then records it on the server as an appointment.
  */
 public class LocationFencePresenter extends PageListPresenter<ResultCallback, Void> {
-    public String fenceName, monitoredPerson, address, remark, entityName;
+    public String fenceName, monitoredPerson, mode, address, entityName;
     public LatLng location;
     public long serviceId, fenceId;
     /**
@@ -221,17 +221,17 @@ public class LocationFencePresenter extends PageListPresenter<ResultCallback, Vo
     }
 
     /**
-     * Links the new fence to the entity, fence name, address and remark on the server.
+     * Links the new fence to the entity, fence name, reminder mode and address on the server.
      */
     public void addAppointment(long fenceId) {
-        netClient.addPointAppointment(context, this, entityName, fenceName, address, remark, fenceId);
+        netClient.addPointAppointment(context, this, entityName, fenceName, mode, address, fenceId);
     }
 
     @Override
-    public void onSuccess(Void voidd, String code, String msg) {
+    public void onSuccess(Void data, String code, String msg) {
         // Ends the sequence: dismiss progress, tell reminder lists to refresh, close the agreement
         // screen.
-        super.onSuccess(voidd, code, msg);
+        super.onSuccess(data, code, msg);
         progressDialog.dismiss();
         EventBus.post("refresh_remind");
         ToastUtils.showToast(context, msg);

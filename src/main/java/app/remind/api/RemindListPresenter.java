@@ -22,7 +22,7 @@ public class RemindListPresenter extends PageListPresenter<ResultCallback, List<
     /**
      * Must be set before the first load; it is sent as-is with each request.
      */
-    public String userId;
+    public String remindId;
 
     public RemindListPresenter(Context context, MaterialSmoothRefreshLayout materialSmoothRefreshLayout, RecyclerView recyclerView, BaseQuickAdapter adapter) {
         super(context, materialSmoothRefreshLayout, recyclerView, adapter);
@@ -36,7 +36,7 @@ public class RemindListPresenter extends PageListPresenter<ResultCallback, List<
             public void load() {
                 // The result is handled by the base onSuccess, since this class does not override
                 // it.
-                netClient.getuserRemindList(context, RemindListPresenter.this, userId);
+                netClient.getuserRemindList(context, RemindListPresenter.this, remindId);
             }
         });
     }

@@ -22,7 +22,7 @@ public class RemindRefreshPresenter extends PageListPresenter<ResultCallback, Li
     /**
      * Must be set before the first load; it is sent with every request.
      */
-    public String userId;
+    public String remindId;
 
     public RemindRefreshPresenter(Context context, MaterialSmoothRefreshLayout materialSmoothRefreshLayout, RecyclerView recyclerView, BaseQuickAdapter adapter) {
         super(context, materialSmoothRefreshLayout, recyclerView, adapter);
@@ -43,7 +43,7 @@ public class RemindRefreshPresenter extends PageListPresenter<ResultCallback, Li
             @Override
             public void load() {
                 // Same request as RemindListPresenter; only the result handling differs.
-                netClient.getuserRemindList(context, RemindRefreshPresenter.this, userId);
+                netClient.getuserRemindList(context, RemindRefreshPresenter.this, remindId);
             }
         });
     }

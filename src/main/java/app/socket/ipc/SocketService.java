@@ -101,20 +101,20 @@ public interface SocketService extends IInterface {
             }
 
             @Override
-            public boolean checkConnection(String string) throws RemoteException {
+            public boolean checkConnection(String address) throws RemoteException {
                 Parcel _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
 
                 boolean value;
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
-                    _data.writeString(string);
+                    _data.writeString(address);
                     boolean _result = false;
                     boolean _status = this.mRemote.transact(SocketServiceStub.TRANSACTION_checkConnection, _data, _reply, 0);
                     // If transact fails and a default implementation is set, the call is served by
                     // that implementation instead.
                     if (!_status && SocketService.SocketServiceStub.getDefaultImpl() != null) {
-                        return SocketService.SocketServiceStub.getDefaultImpl().checkConnection(string);
+                        return SocketService.SocketServiceStub.getDefaultImpl().checkConnection(address);
                     }
 
                     _reply.readException();
@@ -144,7 +144,7 @@ public interface SocketService extends IInterface {
         }
 
         @Override
-        public boolean checkConnection(String string) throws RemoteException {
+        public boolean checkConnection(String address) throws RemoteException {
             return false;
         }
 

@@ -206,8 +206,8 @@ public class MainActivity extends BaseActivity<HomeTabPresenter> {
 
     @Override
     public void onEvent(EventMessage event) {
-        String msg = event.getTag();
-        switch (msg) {
+        String tag = event.getTag();
+        switch (tag) {
             case "rx_login_success":
                 // After login, selects the tab stored in clickedIndex again. It then offers a
                 // stored invite, but only if one exists and no tip is already showing.

@@ -39,9 +39,9 @@ public class BuyPriceAdapter extends BaseQuickAdapter<PayInfoBean.ListBean, Base
                 .setVisible(R.id.item_tehui,!item.getSell().equals("0"));
         // setFlags replaces the paint's flags with strike-through alone. This is set again on
         // every bind.
-        TextView type2= (TextView) helper.getView(R.id.tv_old_price);
+        TextView oldPrice = helper.getView(R.id.tv_old_price);
         //设置中划线
-         type2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+         oldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 
     }
 }

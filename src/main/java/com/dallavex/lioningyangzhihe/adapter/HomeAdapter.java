@@ -30,7 +30,7 @@ public class HomeAdapter extends BaseQuickAdapter<HomeBean.ListBean, BaseViewHol
                 .setText(R.id.item_phone, item.getTel())
                 .setText(R.id.tv_time, item.getTime())
                 .setText(R.id.tv_address, item.getAddress());
-        ImageView imgIcon = (ImageView) helper.getView(R.id.img_mine);
+        ImageView imgIcon = helper.getView(R.id.img_mine);
         // The head image is loaded on every bind, so a reused row does not keep the previous
         // entry's picture.
         ImageLoader.loadHeadImage(getContext(), imgIcon, item.getImg());

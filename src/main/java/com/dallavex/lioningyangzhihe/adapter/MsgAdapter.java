@@ -26,7 +26,7 @@ public class MsgAdapter extends BaseQuickAdapter<MsgBean.ListBean, BaseViewHolde
 
     @Override
     public void convert(BaseViewHolder helper, MsgBean.ListBean item) {
-        ImageView imgIcon = (ImageView) helper.getView(R.id.img);
+        ImageView imgIcon = helper.getView(R.id.img);
         ImageLoader.loadHeadImage(getContext(), imgIcon, item.getHeadpic());
         helper.setText(R.id.item_name, item.getNiname());
 

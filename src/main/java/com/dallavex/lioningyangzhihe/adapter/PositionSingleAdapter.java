@@ -26,7 +26,7 @@ public class PositionSingleAdapter extends BaseQuickAdapter<PositionAppointBean,
 
     @Override
     public void convert(BaseViewHolder helper, PositionAppointBean item) {
-        ImageView imgIcon = (ImageView) helper.getView(R.id.img_mine);
+        ImageView imgIcon = helper.getView(R.id.img_mine);
         ImageLoader.loadHeadImage(getContext(), imgIcon, item.getHeadpic());
         helper.setText(R.id.item_name, item.getNickname())
                 .setText(R.id.item_title, item.getName())

@@ -25,7 +25,7 @@ public class PowerReminderAdapter extends BaseQuickAdapter<PositionAppointBean, 
 
     @Override
     public void convert(BaseViewHolder helper, PositionAppointBean item) {
-        ImageView imgIcon = (ImageView) helper.getView(R.id.img_mine);
+        ImageView imgIcon = helper.getView(R.id.img_mine);
         ImageLoader.loadHeadImage(getContext(), imgIcon, item.getHeadpic());
         // The text is built from getPower(). For example, 20 shows "电量低于20提醒". No unit is added.
         helper.setText(R.id.item_name, item.getNickname())

@@ -36,7 +36,7 @@ public class RemindSingleAdapter extends BaseQuickAdapter<RemindBean, BaseViewHo
 
     @Override
     public void convert(BaseViewHolder helper, RemindBean item) {
-        ImageView imgIcon = (ImageView) helper.getView(R.id.img_mine);
+        ImageView imgIcon = helper.getView(R.id.img_mine);
         ImageLoader.loadHeadImage(getContext(), imgIcon, item.getHeadpic());
 
         ImageView icon = helper.getView(R.id.item_icon);

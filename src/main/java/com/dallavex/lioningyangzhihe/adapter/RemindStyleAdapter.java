@@ -24,7 +24,7 @@ public class RemindStyleAdapter extends BaseQuickAdapter<RemindLogoBean, BaseVie
 
     @Override
     public void convert(BaseViewHolder helper, RemindLogoBean item) {
-        ImageView imgIncon = (ImageView) helper.getView(R.id.img);
-        ImageLoader.loadImage(getContext(), imgIncon, item.getUrl());
+        ImageView imgIcon = helper.getView(R.id.img);
+        ImageLoader.loadImage(getContext(), imgIcon, item.getUrl());
     }
 }

@@ -270,9 +270,9 @@ public class ThreeFragment extends BaseFragment<UserCenterPresenter> {
         HttpCode.URL_COURSE_IMG_2 = extra.getLink().getCourse_img_2();
         HttpCode.URL_COURSE_IMG_3 = extra.getLink().getCourse_img_3();
         HttpCode.URL_SHARE_LINK_DOWN = extra.getShare().getUrl();
-        // Share title and content are stored into cachedCity and cachedProvince as they stand.
-        AppConstants.cachedCity = extra.getShare().getTitle();
-        AppConstants.cachedProvince = extra.getShare().getContent();
+        // Share title and content are stored as they stand.
+        AppConstants.shareTitle = extra.getShare().getTitle();
+        AppConstants.shareContent = extra.getShare().getContent();
     }
 
     /**

@@ -70,11 +70,11 @@ public class TwoFragment extends BaseFragment<ReminderPresenter> {
     }
 
     public View getFooterView() {
-        View inflate = getLayoutInflater().inflate(R.layout.footer_twotips, (ViewGroup) rvTips.getParent(), false);
-        inflate.setOnClickListener(view ->
+        View footer = getLayoutInflater().inflate(R.layout.footer_twotips, (ViewGroup) rvTips.getParent(), false);
+        footer.setOnClickListener(view ->
                 IntentHelper.start(context, AddRemindActivity.class)
         );
-        return inflate;
+        return footer;
     }
 
     @Override

@@ -52,8 +52,8 @@ public class AKeyAlarmTest extends AppTest {
         AKeyAlarmActivity again = Robolectric.buildActivity(AKeyAlarmActivity.class).setup().get();
         waitUntil("listed", () -> again.contactsAdapter.getData().size() == 1);
         row(again.rv_name, 0).findViewById(R.id.btn_del).performClick();
-        assertTrue(again.alarmDialog.isShowing());
-        again.alarmDialog.okView.performClick();
+        assertTrue(again.deleteDialog.isShowing());
+        again.deleteDialog.okView.performClick();
         assertTrue(again.contactsAdapter.getData().isEmpty());
         waitUntil("deleted on the server", () -> {
             try {

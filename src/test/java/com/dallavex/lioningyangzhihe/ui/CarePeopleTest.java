@@ -69,7 +69,7 @@ public class CarePeopleTest extends AppTest {
         PositionSingleListActivity positions = Robolectric.buildActivity(PositionSingleListActivity.class).setup().get();
         assertEquals("位置", positions.getTitleView().getText().toString());
         assertEquals(0, positions.adapter.getData().size());
-        // The reminder list asks for the category in its presenter's userId, which nothing sets: the
+        // The reminder list asks for the category in its presenter's remindId, which nothing sets: the
         // server's answer is shown.
         RemindSingleListActivity reminds = Robolectric.buildActivity(RemindSingleListActivity.class).setup().get();
         waitUntil("server answer", () -> "分类不存在".equals(toast()));

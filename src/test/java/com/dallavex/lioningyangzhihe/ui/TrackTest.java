@@ -108,7 +108,7 @@ public class TrackTest extends AppTest {
         again.btn_chakan.performClick();
         assertTrue(again.inviteDialog.isShowing());
         again.inviteDialog.okView.performClick();
-        assertTrue(again.permissionHelper.isShowing());
+        assertTrue(again.sharePopup.isShowing());
 
         again.etPhone.setText(friend);
         waitUntil("friend found", () -> again.isFriend == 1);

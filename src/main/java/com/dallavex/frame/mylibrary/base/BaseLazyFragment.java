@@ -284,7 +284,7 @@ public abstract class BaseLazyFragment<T extends PageListPresenter> extends Frag
     }
 
     @Override
-    public <T> void onSuccess(T body, String msg, String method) {
+    public <T> void onSuccess(T data, String url, String msg) {
         // Only the first success hides the overlay, because after that loadingHidden is true.
         if (hasLoadingView()) {
             if (!loadingHidden) {
@@ -294,7 +294,7 @@ public abstract class BaseLazyFragment<T extends PageListPresenter> extends Frag
     }
 
     @Override
-    public <T> void onFailure(String method, String msg) {
+    public <T> void onFailure(String url, String msg) {
         // While the overlay is still up, the error shows in it with retry. Otherwise it falls back
         // to a toast.
         if (hasLoadingView() && !loadingHidden) {

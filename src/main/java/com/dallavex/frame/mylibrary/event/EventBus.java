@@ -40,9 +40,10 @@ public class EventBus {
     }
 
     /**
-     * Delivers every later event of the given type to callback until d is disposed (or cleared).
+     * Delivers every later event of the given type to callback until disposables is disposed (or
+     * cleared).
      */
-    public static <T> void subscribe(Class<T> type, CompositeDisposable d, final Callback<T> callback) {
+    public static <T> void subscribe(Class<T> type, CompositeDisposable disposables, final Callback<T> callback) {
         // A plain observer: an exception thrown by onEvent is not swallowed into onError, it
         // surfaces like any other exception of main-thread code.
         DisposableObserver<T> observer = new DisposableObserver<T>() {
@@ -60,6 +61,6 @@ public class EventBus {
             public void onComplete() {
             }
         };
-        d.add(BUS.ofType(type).subscribeWith(observer));
+        disposables.add(BUS.ofType(type).subscribeWith(observer));
     }
 }

@@ -334,12 +334,12 @@ public class OkGoUtils {
         try {
             JsonObject root = JsonParser.parseString(body).getAsJsonObject();
             code = root.get("code").getAsInt();
-            JsonElement m = root.get("msg");
-            msg = m == null || m.isJsonNull() ? "" : m.getAsString();
+            JsonElement msgElement = root.get("msg");
+            msg = msgElement == null || msgElement.isJsonNull() ? "" : msgElement.getAsString();
             Type type = beanType(callback.getClass());
-            JsonElement d = root.get("data");
-            if (code == 1 && type != Void.class && d != null && !d.isJsonNull()) {
-                data = gson.fromJson(d, type);
+            JsonElement dataElement = root.get("data");
+            if (code == 1 && type != Void.class && dataElement != null && !dataElement.isJsonNull()) {
+                data = gson.fromJson(dataElement, type);
             }
         } catch (RuntimeException e) {
             deliver(callback, false, null, path, MSG_PARSE_FAILED);

@@ -39,7 +39,7 @@ public class AKeyAlarmActivity extends BaseActivity<AlarmPresenter> {
     public ContactsAdapter contactsAdapter = new ContactsAdapter(new ArrayList<>());
     //添加联系人弹窗
     public EmergencyContactPopup addUserDialog;
-    public ConfirmDialog alarmDialog;
+    public ConfirmDialog deleteDialog;
 
     public int selectedPosition; //选中的点位
 
@@ -79,7 +79,7 @@ public class AKeyAlarmActivity extends BaseActivity<AlarmPresenter> {
                 if (InviteUtils.checkLogin(mContext)){
                     OkGoUtils.getInstance().sendAlarm(mContext, new NetSimpleCallBack<Void>() {
                         @Override
-                        public void onSuccess(Void data, String host, String msg) {
+                        public void onSuccess(Void data, String url, String msg) {
                             ToastUtils.showToast(AKeyAlarmActivity.this.mContext,msg);
                         }
                     });
@@ -106,8 +106,8 @@ public class AKeyAlarmActivity extends BaseActivity<AlarmPresenter> {
             OkGoUtils.getInstance().addAlarmUser(mContext,new AKeyAlarmCallBack(this),new Serializable[]{name,phone});
         });
 
-        alarmDialog = new ConfirmDialog(mContext);
-        alarmDialog.setOnConfirmListener(() -> {
+        deleteDialog = new ConfirmDialog(mContext);
+        deleteDialog.setOnConfirmListener(() -> {
             // The id must be read before remove; swapped, it would belong to the next contact or
             // fall out of range. The row is removed locally without waiting for the server reply.
             OkGoUtils.getInstance().delAlarmUser(mContext,new AKeyAlarmErrorCallBack(this),new Integer[]{contactsAdapter.getData().get(selectedPosition).getId()});
@@ -117,7 +117,7 @@ public class AKeyAlarmActivity extends BaseActivity<AlarmPresenter> {
         contactsAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             // The confirm handler uses whatever position was tapped last.
             selectedPosition = position;
-            alarmDialog.show("确认删除该联系人？");
+            deleteDialog.show("确认删除该联系人？");
         });
         mPresenter.loadData();
     }
@@ -128,8 +128,8 @@ public class AKeyAlarmActivity extends BaseActivity<AlarmPresenter> {
     }
 
     @Override
-    public <T> void onSuccess(T data, String host, String msg) {
-        super.onSuccess(data, host, msg);
+    public <T> void onSuccess(T data, String url, String msg) {
+        super.onSuccess(data, url, msg);
         // setNewData replaces the whole list; any result that is not an AkeyAlarmBean throws
         // ClassCastException.
         contactsAdapter.setNewData(((AkeyAlarmBean)data).getList());

@@ -37,16 +37,16 @@ public class FaqActivity extends BaseActivity<UserInfoPresenter> {
         for (int i = 0; i < 8; i++) {
             List<BaseNode> childNodes = new ArrayList<>();
             for (int j = 0; j <= 5; j++) {
-                List<BaseNode> childNodePlaces = new ArrayList<>();
-                NodeFaqValueBean place = new NodeFaqValueBean("sfbhdjdhfjsjfsjfd");
-                childNodePlaces.add(place);
+                List<BaseNode> answerNodes = new ArrayList<>();
+                NodeFaqValueBean answer = new NodeFaqValueBean("sfbhdjdhfjsjfsjfd");
+                answerNodes.add(answer);
 
-                NodeFaqBean childNode = new NodeFaqBean(childNodePlaces, "Second Node " + j);
+                NodeFaqBean childNode = new NodeFaqBean(answerNodes, "Second Node " + j);
                 childNodes.add(childNode);
             }
 
-            NodeTitleBean entity = new NodeTitleBean(childNodes, "First Node " + i);
-            nodes.add(entity);
+            NodeTitleBean titleNode = new NodeTitleBean(childNodes, "First Node " + i);
+            nodes.add(titleNode);
         }
         return nodes;
     }

@@ -69,7 +69,7 @@ public class HisLocationActivity extends BaseActivity<ActionPresenter> {
     public int isFriend;
     public String baiduSid;
     public UnlockPopup unlockDialog;
-    public SharePopup permissionHelper;
+    public SharePopup sharePopup;
 
     @OnClick({R.id.btn_back, R.id.btn_chakan, R.id.btn_wechat, R.id.btn_address_list})
     @Override
@@ -132,8 +132,8 @@ public class HisLocationActivity extends BaseActivity<ActionPresenter> {
                         return;
                     }
                     // Uses the same login and VIP gates as btn_chakan. The share carries the
-                    // cached city and province and the download link.
-                    SocialLoginUtils.shareWeb(this, AppConstants.cachedCity, AppConstants.cachedProvince, HttpCode.URL_SHARE_LINK_DOWN, SHARE_MEDIA.WEIXIN);
+                    // share title and text and the download link.
+                    SocialLoginUtils.shareWeb(this, AppConstants.shareTitle, AppConstants.shareContent, HttpCode.URL_SHARE_LINK_DOWN, SHARE_MEDIA.WEIXIN);
                 }
                 break;
         }
@@ -158,7 +158,7 @@ public class HisLocationActivity extends BaseActivity<ActionPresenter> {
                     if (InviteUtils.checkLogin(context)) {
                         OkGoUtils.getInstance().getAppInviteUser(context, new NetSimpleCallBack<InviteUserBean>() {
                             @Override
-                            public void onSuccess(InviteUserBean bean, String s1, String message) {
+                            public void onSuccess(InviteUserBean bean, String url, String message) {
                                 llPhone.setVisibility(View.VISIBLE);
                                 friendId = bean.getFriendid();
                                 isFriend = bean.getIs_friend();
@@ -195,11 +195,11 @@ public class HisLocationActivity extends BaseActivity<ActionPresenter> {
         unlockDialog = new UnlockPopup(context);
         unlockDialog.setListener(() -> IntentHelper.start(context, UnlockFunctionActivity.class));
 
-        permissionHelper = new SharePopup(context);
+        sharePopup = new SharePopup(context);
         inviteDialog = new ConfirmDialog(context);
         // Confirming the invite dialog opens the share popup.
         inviteDialog.setOnConfirmListener(() -> {
-            permissionHelper.showDialog();
+            sharePopup.showDialog();
         });
     }
 

@@ -99,7 +99,7 @@ public class UseCourseActivity extends BaseActivity<UserListPresenter> {
             case R.id.btn_share:
                 // The share link is URL_SHARE_LINK_DOWN followed by the stored entityName. If
                 // nothing is stored, the base link is sent unchanged.
-                SocialLoginUtils.shareWeb(this, AppConstants.cachedCity, AppConstants.cachedProvince
+                SocialLoginUtils.shareWeb(this, AppConstants.shareTitle, AppConstants.shareContent
                         , HttpCode.URL_SHARE_LINK_DOWN +
                                 SpUtils.getInstance().get("entityName", ""),
                         SHARE_MEDIA.WEIXIN);

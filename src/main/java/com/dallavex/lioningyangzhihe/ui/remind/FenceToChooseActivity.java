@@ -89,43 +89,42 @@ public class FenceToChooseActivity
     this.baiduMap.setOnMapStatusChangeListener(new BaiduMap.OnMapStatusChangeListener()
     {
       @Override
-      public void onMapStatusChangeStart(MapStatus paramAnonymousMapStatus) {}
+      public void onMapStatusChangeStart(MapStatus mapStatus) {}
       
       @Override
-      public void onMapStatusChangeStart(MapStatus paramAnonymousMapStatus, int paramAnonymousInt) {}
+      public void onMapStatusChangeStart(MapStatus mapStatus, int reason) {}
       
       @Override
-      public void onMapStatusChangeFinish(MapStatus paramAnonymousMapStatus)
+      public void onMapStatusChangeFinish(MapStatus mapStatus)
       {
         // The final target is read from the map itself: the center of the view is the chosen
         // point.
-        LatLng localLatLng = FenceToChooseActivity.this.baiduMap.getMapStatus().target;
+        LatLng center = FenceToChooseActivity.this.baiduMap.getMapStatus().target;
         // The coordinates change even when offline or when the lookup fails. A confirm then pairs
         // the new point with the previous address text.
-        FenceToChooseActivity.this.latitude = localLatLng.latitude;
-        FenceToChooseActivity.this.longitude = localLatLng.longitude;
+        FenceToChooseActivity.this.latitude = center.latitude;
+        FenceToChooseActivity.this.longitude = center.longitude;
         if (!NetworkUtils.isConnected(FenceToChooseActivity.this.context))
         {
           ToastUtils.show(FenceToChooseActivity.this.context, "网络异常！请检查您的网络连接。");
         }
         else
         {
-          LatLng ptCenter = new LatLng(localLatLng.latitude, localLatLng.longitude);
-          FenceToChooseActivity.this.reverseGeocode(ptCenter);
+          FenceToChooseActivity.this.reverseGeocode(center);
         }
       }
       
       @Override
-      public void onMapStatusChange(MapStatus paramAnonymousMapStatus) {}
+      public void onMapStatusChange(MapStatus mapStatus) {}
     });
     // Results arrive asynchronously. Only reverse lookups update the address and the label. A null
     // or failed result keeps the previous address and shows a toast.
     this.geoCoder.setOnGetGeoCodeResultListener(new OnGetGeoCoderResultListener()
     {
       @Override
-      public void onGetGeoCodeResult(GeoCodeResult paramAnonymousGeoCodeResult)
+      public void onGetGeoCodeResult(GeoCodeResult result)
       {
-        if ((paramAnonymousGeoCodeResult == null) || (paramAnonymousGeoCodeResult.error != SearchResult.ERRORNO.NO_ERROR))
+        if ((result == null) || (result.error != SearchResult.ERRORNO.NO_ERROR))
         {
           Toast.makeText(FenceToChooseActivity.this, "找不到该地址!", Toast.LENGTH_SHORT).show();
           return;
@@ -133,17 +132,17 @@ public class FenceToChooseActivity
       }
       
       @Override
-      public void onGetReverseGeoCodeResult(ReverseGeoCodeResult paramAnonymousReverseGeoCodeResult)
+      public void onGetReverseGeoCodeResult(ReverseGeoCodeResult result)
       {
-        if ((paramAnonymousReverseGeoCodeResult == null) || (paramAnonymousReverseGeoCodeResult.error != SearchResult.ERRORNO.NO_ERROR))
+        if ((result == null) || (result.error != SearchResult.ERRORNO.NO_ERROR))
         {
           Toast.makeText(FenceToChooseActivity.this, "找不到该地址!", Toast.LENGTH_SHORT).show();
           return;
         }
-        LogUtils.debug("latlngToAddress-->", "---" + paramAnonymousReverseGeoCodeResult.getAddressDetail().countryName + "---" + paramAnonymousReverseGeoCodeResult.getAddressDetail().province + "---" + paramAnonymousReverseGeoCodeResult.getAddressDetail().city + "---" + paramAnonymousReverseGeoCodeResult.getAddressDetail().district + "---" + paramAnonymousReverseGeoCodeResult.getAddressDetail().street + "---" + paramAnonymousReverseGeoCodeResult.getAddressDetail().streetNumber + "---" + paramAnonymousReverseGeoCodeResult.getSematicDescription());
+        LogUtils.debug("latlngToAddress-->", "---" + result.getAddressDetail().countryName + "---" + result.getAddressDetail().province + "---" + result.getAddressDetail().city + "---" + result.getAddressDetail().district + "---" + result.getAddressDetail().street + "---" + result.getAddressDetail().streetNumber + "---" + result.getSematicDescription());
         // The returned address is this semantic description, not the structured detail logged
         // above.
-        FenceToChooseActivity.this.address = paramAnonymousReverseGeoCodeResult.getSematicDescription();
+        FenceToChooseActivity.this.address = result.getSematicDescription();
         FenceToChooseActivity.this.tvAddress.setText(FenceToChooseActivity.this.address);
       }
     });

@@ -25,10 +25,10 @@ public class FenceToChooseActivity_ViewBinding
   public View okView;
   
   @UiThread
-  public FenceToChooseActivity_ViewBinding(FenceToChooseActivity paramFenceToChooseActivity)
+  public FenceToChooseActivity_ViewBinding(FenceToChooseActivity activity)
   {
     // The one-argument form looks up views in the window's whole decor view.
-    this(paramFenceToChooseActivity, paramFenceToChooseActivity.getWindow().getDecorView());
+    this(activity, activity.getWindow().getDecorView());
   }
   
   @UiThread
@@ -38,26 +38,26 @@ public class FenceToChooseActivity_ViewBinding
     activity.map = Utils.findRequiredViewAsType(view, R.id.map, "field 'map'", MapView.class);
     activity.imgLoc = Utils.findRequiredViewAsType(view, R.id.img_loc, "field 'imgLoc'", ImageView.class);
     activity.tvAddress = Utils.findRequiredViewAsType(view, R.id.tv_address, "field 'tvAddress'", TextView.class);
-    View initViews = Utils.findRequiredView(view, R.id.btn_back, "method 'onViewClicked'");
-    backView = initViews;
+    View backButton = Utils.findRequiredView(view, R.id.btn_back, "method 'onViewClicked'");
+    backView = backButton;
     // Both buttons go through onViewClicked, which switches on the view id. The debouncing
     // listener drops rapid repeat taps.
-    initViews.setOnClickListener(new DebouncingOnClickListener()
+    backButton.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
-      public void doClick(View paramAnonymousView)
+      public void doClick(View p0)
       {
-        activity.onViewClicked(paramAnonymousView);
+        activity.onViewClicked(p0);
       }
     });
-    View setListeners = Utils.findRequiredView(view, R.id.btn_ok, "method 'onViewClicked'");
-    okView = setListeners;
-    setListeners.setOnClickListener(new DebouncingOnClickListener()
+    View okButton = Utils.findRequiredView(view, R.id.btn_ok, "method 'onViewClicked'");
+    okView = okButton;
+    okButton.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
-      public void doClick(View paramAnonymousView)
+      public void doClick(View p0)
       {
-        activity.onViewClicked(paramAnonymousView);
+        activity.onViewClicked(p0);
       }
     });
   }
@@ -66,17 +66,17 @@ public class FenceToChooseActivity_ViewBinding
   @CallSuper
   public void unbind()
   {
-    FenceToChooseActivity localFenceToChooseActivity = activity;
+    FenceToChooseActivity target = activity;
     // A second unbind throws, because activity is cleared just below.
-    if (localFenceToChooseActivity == null) {
+    if (target == null) {
       throw new IllegalStateException("Bindings already cleared.");
     }
     // Fields are cleared and listeners detached, so neither the activity nor the views keep
     // references through this binding.
     activity = null;
-    localFenceToChooseActivity.map = null;
-    localFenceToChooseActivity.imgLoc = null;
-    localFenceToChooseActivity.tvAddress = null;
+    target.map = null;
+    target.imgLoc = null;
+    target.tvAddress = null;
     backView.setOnClickListener(null);
     backView = null;
     okView.setOnClickListener(null);

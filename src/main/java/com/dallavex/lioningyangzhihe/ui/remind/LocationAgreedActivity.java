@@ -84,11 +84,11 @@ public class LocationAgreedActivity
       }
       // both checked -> "3", only the first -> "1", only the second -> "2"
       if ((this.cbType1.isChecked()) && (this.cbType2.isChecked())) {
-        ((LocationFencePresenter)this.presenter).address = "3";
+        this.presenter.mode = "3";
       } else if (this.cbType1.isChecked()) {
-        ((LocationFencePresenter)this.presenter).address = "1";
+        this.presenter.mode = "1";
       } else {
-        ((LocationFencePresenter)this.presenter).address = "2";
+        this.presenter.mode = "2";
       }
       this.presenter.createFence();
       break;
@@ -115,12 +115,12 @@ public class LocationAgreedActivity
     if ((data != null) && (requestCode == 2) && (resultCode == IntentHelper.RESULT_VALUE))
     {
       Bundle bundle = data.getExtras();
-      // The picked latitude and longitude are copied into a trace LatLng. The address text becomes
-      // the remark and the label.
+      // The picked latitude and longitude are copied into a trace LatLng. The address text is sent
+      // with the appointment and shown as the label.
       this.selectedAddress = ((AddressBean)bundle.getSerializable("value"));
-      ((LocationFencePresenter)this.presenter).location = new LatLng(this.selectedAddress.getLatitude(), this.selectedAddress.getLongitude());
-      ((LocationFencePresenter)this.presenter).remark = this.selectedAddress.getAddress();
-      tvSelectAddress.setText(((LocationFencePresenter)this.presenter).remark);
+      this.presenter.location = new LatLng(this.selectedAddress.getLatitude(), this.selectedAddress.getLongitude());
+      this.presenter.address = this.selectedAddress.getAddress();
+      tvSelectAddress.setText(this.presenter.address);
     }
   }
   
@@ -132,9 +132,9 @@ public class LocationAgreedActivity
     this.etName.addTextChangedListener(new SimpleTextWatcher()
     {
       @Override
-      public void afterTextChanged(Editable paramAnonymousEditable)
+      public void afterTextChanged(Editable editable)
       {
-        ((LocationFencePresenter)LocationAgreedActivity.this.presenter).fenceName = paramAnonymousEditable.toString();
+        LocationAgreedActivity.this.presenter.fenceName = editable.toString();
       }
     });
   }

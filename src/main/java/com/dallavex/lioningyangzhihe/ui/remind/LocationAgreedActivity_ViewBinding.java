@@ -26,9 +26,9 @@ public class LocationAgreedActivity_ViewBinding
   public View saveView;
   
   @UiThread
-  public LocationAgreedActivity_ViewBinding(LocationAgreedActivity paramLocationAgreedActivity)
+  public LocationAgreedActivity_ViewBinding(LocationAgreedActivity activity)
   {
-    this(paramLocationAgreedActivity, paramLocationAgreedActivity.getWindow().getDecorView());
+    this(activity, activity.getWindow().getDecorView());
   }
   
   @UiThread
@@ -43,9 +43,9 @@ public class LocationAgreedActivity_ViewBinding
     candidate.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
-      public void doClick(View paramAnonymousView)
+      public void doClick(View p0)
       {
-        activity.onViewClicked(paramAnonymousView);
+        activity.onViewClicked(p0);
       }
     });
     activity.etName = Utils.findRequiredViewAsType(view, R.id.et_name, "field 'etName'", EditText.class);
@@ -57,9 +57,9 @@ public class LocationAgreedActivity_ViewBinding
     button.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
-      public void doClick(View paramAnonymousView)
+      public void doClick(View p0)
       {
-        activity.onViewClicked(paramAnonymousView);
+        activity.onViewClicked(p0);
       }
     });
     // The local variable is reused for the save button. addSelectView already keeps the previous
@@ -69,9 +69,9 @@ public class LocationAgreedActivity_ViewBinding
     button.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
-      public void doClick(View paramAnonymousView)
+      public void doClick(View p0)
       {
-        activity.onViewClicked(paramAnonymousView);
+        activity.onViewClicked(p0);
       }
     });
   }
@@ -80,17 +80,17 @@ public class LocationAgreedActivity_ViewBinding
   @CallSuper
   public void unbind()
   {
-    LocationAgreedActivity localLocationAgreedActivity = activity;
+    LocationAgreedActivity target = activity;
     // Bindings can be cleared only once, and a second call throws.
-    if (localLocationAgreedActivity == null) {
+    if (target == null) {
       throw new IllegalStateException("Bindings already cleared.");
     }
     activity = null;
-    localLocationAgreedActivity.tvCareName = null;
-    localLocationAgreedActivity.etName = null;
-    localLocationAgreedActivity.tvSelectAddress = null;
-    localLocationAgreedActivity.cbType1 = null;
-    localLocationAgreedActivity.cbType2 = null;
+    target.tvCareName = null;
+    target.etName = null;
+    target.tvSelectAddress = null;
+    target.cbType1 = null;
+    target.cbType2 = null;
     // Listeners are detached before the references are dropped, so the views stop calling into the
     // activity.
     careNameView.setOnClickListener(null);

@@ -23,9 +23,9 @@ public class PositionSingleListActivity_ViewBinding
   public PositionSingleListActivity activity;
   
   @UiThread
-  public PositionSingleListActivity_ViewBinding(PositionSingleListActivity paramPositionSingleListActivity)
+  public PositionSingleListActivity_ViewBinding(PositionSingleListActivity activity)
   {
-    this(paramPositionSingleListActivity, paramPositionSingleListActivity.getWindow().getDecorView());
+    this(activity, activity.getWindow().getDecorView());
   }
   
   @UiThread
@@ -41,13 +41,13 @@ public class PositionSingleListActivity_ViewBinding
   @CallSuper
   public void unbind()
   {
-    PositionSingleListActivity localPositionSingleListActivity = activity;
+    PositionSingleListActivity target = activity;
     // A second unbind throws, because activity is cleared below.
-    if (localPositionSingleListActivity == null) {
+    if (target == null) {
       throw new IllegalStateException("Bindings already cleared.");
     }
     activity = null;
-    localPositionSingleListActivity.mRefreshLayout = null;
-    localPositionSingleListActivity.mRecyclerView = null;
+    target.mRefreshLayout = null;
+    target.mRecyclerView = null;
   }
 }

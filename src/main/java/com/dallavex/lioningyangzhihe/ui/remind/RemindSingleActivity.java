@@ -62,10 +62,10 @@ public class RemindSingleActivity
   @Override
   public String getTitleText()
   {
-    // The intent must carry a TwoTipsBean under "obj". tipsBean and the presenter's userId are set
+    // The intent must carry a TwoTipsBean under "obj". tipsBean and the presenter's remindId are set
     // here, and initView and the category delete both read them.
     this.tipsBean = ((TwoTipsBean)getIntent().getExtras().getSerializable("obj"));
-    ((RemindRefreshPresenter)this.presenter).userId = this.tipsBean.getId();
+    this.presenter.remindId = this.tipsBean.getId();
     return titleWithRight(this.tipsBean.getName(), "删除分类");
   }
   
@@ -77,8 +77,8 @@ public class RemindSingleActivity
     this.adapter.setIconUrl(this.tipsBean.getIcon());
     this.deleteCategoryDialog = new ConfirmDialog(this.context);
     this.deleteCategoryDialog.setOnConfirmListener(() -> {
-      // Deletes the whole category, identified by the presenter's userId.
-      OkGoUtils.getInstance().deluserRemind(this.context, new RemindSingleCallBack(this), new String[] { ((RemindRefreshPresenter)this.presenter).userId });
+      // Deletes the whole category, identified by the presenter's remindId.
+      OkGoUtils.getInstance().deluserRemind(this.context, new RemindSingleCallBack(this), new String[] { this.presenter.remindId });
     });
     this.deleteRemindDialog = new ConfirmDialog(this.context);
     this.deleteRemindDialog.setOnConfirmListener(() -> {
@@ -118,11 +118,11 @@ public class RemindSingleActivity
   }
   
   @Override
-  public void onEvent(EventMessage paramEventMessage)
+  public void onEvent(EventMessage eventMessage)
   {
-    super.onEvent(paramEventMessage);
+    super.onEvent(eventMessage);
     // Only "refresh_remind" reloads the list. Other messages are ignored.
-    if (paramEventMessage.getTag().equals("refresh_remind")) {
+    if (eventMessage.getTag().equals("refresh_remind")) {
       this.presenter.refresh();
     }
   }

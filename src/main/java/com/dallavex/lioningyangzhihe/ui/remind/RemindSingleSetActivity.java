@@ -41,7 +41,7 @@ public class RemindSingleSetActivity extends BaseActivity<AddRemindCallback> {
     public CheckBox cbTime;
 
     public PickerDialog timePicker;
-    public String userId;
+    public String remindId;
     public String heartUid;//关爱人的用户id
     public TwoTipsBean tipsBean;
 
@@ -70,7 +70,7 @@ public class RemindSingleSetActivity extends BaseActivity<AddRemindCallback> {
         // Needs a "obj" extra holding a TwoTipsBean; without the extras or that key, this line or
         // the next throws.
         tipsBean = (TwoTipsBean) getIntent().getExtras().getSerializable("obj");
-        userId = tipsBean.getId();
+        remindId = tipsBean.getId();
 
         tvName.setText(tipsBean.getName());
         ImageLoader.loadImage(mContext, imgLogo, tipsBean.getIcon());
@@ -118,7 +118,7 @@ public class RemindSingleSetActivity extends BaseActivity<AddRemindCallback> {
             case R.id.btn_save://保存
                 // A checked box sends 0 and an unchecked one sends 1. heartUid stays null until a
                 // care person is picked, and the time is whatever tvTime currently shows.
-                mPresenter.addUserRemind(heartUid, cbTime.isChecked() ? 0 : 1, userId, tvTime.getText().toString());
+                mPresenter.addUserRemind(heartUid, cbTime.isChecked() ? 0 : 1, remindId, tvTime.getText().toString());
                 break;
         }
     }
